@@ -1,0 +1,72 @@
+package com.melmevex.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melmevex.R;
+
+public class SMSCategoryActivity_ViewBinding implements Unbinder {
+  private SMSCategoryActivity target;
+
+  private View view7f0a0119;
+
+  public SMSCategoryActivity_ViewBinding(SMSCategoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SMSCategoryActivity_ViewBinding(final SMSCategoryActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout has no view with this id, so a missing or renamed view
+    // fails at bind time.
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    // Kept only so unbind can detach the click listener from this exact view.
+    view7f0a0119 = view;
+    // Debounced, so repeated taps reach onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvPageheader = Utils.findRequiredViewAsType(source, R.id.tv_pageheader, "field 'tvPageheader'", TextView.class);
+    target.imgDownload = Utils.findRequiredViewAsType(source, R.id.img_download, "field 'imgDownload'", ImageView.class);
+    target.tvDownload = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tvDownload'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvSms = Utils.findRequiredViewAsType(source, R.id.rv_sms, "field 'rvSms'", RecyclerView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.coordinateLayout = Utils.findRequiredViewAsType(source, R.id.coordinateLayout, "field 'coordinateLayout'", CoordinatorLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SMSCategoryActivity target = this.target;
+    // Calling unbind twice throws; the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvPageheader = null;
+    target.imgDownload = null;
+    target.tvDownload = null;
+    target.toolbar = null;
+    target.rvSms = null;
+    target.tvNote = null;
+    target.coordinateLayout = null;
+
+    // Detaching the listener drops its reference to the activity, so the view no longer holds it.
+    view7f0a0119.setOnClickListener(null);
+    view7f0a0119 = null;
+  }
+}
