@@ -38,14 +38,18 @@ public class ServiceGenerator {
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
     private static OkHttpClient.Builder normalHttpClient = new OkHttpClient.Builder();
+
+    /** The server's URL: the system property melmevex.server.url points the app at another host. */
+    public static final String BASE_URL = System.getProperty("melmevex.server.url", "https://www.service-host.example/");
+
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl("https://www.service-host.example/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create());
 
     private static Retrofit.Builder normalBuilder =
             new Retrofit.Builder()
-                    .baseUrl("https://www.service-host.example/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create());
 
 

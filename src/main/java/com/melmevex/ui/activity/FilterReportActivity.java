@@ -29,15 +29,15 @@ import com.melmevex.util.Util;
 import com.hornet.dateconverter.DateConverter;
 import com.hornet.dateconverter.DatePicker.DatePickerDialog;
 import com.hornet.dateconverter.Model;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 import io.realm.Realm;
 
@@ -540,8 +540,8 @@ public class FilterReportActivity extends BaseActivity {
 
 
         //Declare fonts here
-        Font Textfont = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
-        Font titleFont = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.ITALIC);
+        Font Textfont = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
+        Font titleFont = new Font(Font.TIMES_ROMAN, 10, Font.ITALIC);
 
         try {
             //setup doc
@@ -709,8 +709,8 @@ public class FilterReportActivity extends BaseActivity {
 
 
         //Declare fonts here
-        Font Textfont = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
-        Font titleFont = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.ITALIC);
+        Font Textfont = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
+        Font titleFont = new Font(Font.TIMES_ROMAN, 10, Font.ITALIC);
 
         try {
             //setup doc

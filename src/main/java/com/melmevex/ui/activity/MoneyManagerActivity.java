@@ -44,15 +44,15 @@ import com.melmevex.util.Util;
 import com.google.android.material.tabs.TabLayout;
 import com.hornet.dateconverter.DateConverter;
 import com.hornet.dateconverter.Model;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.pdf.PdfPCell;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -292,8 +292,8 @@ public class MoneyManagerActivity extends BaseActivity {
      */
     private void generatePDF() {
         String fileName = "FinanceTracker_" + (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(Calendar.getInstance().getTime()) + "_fn.pdf";
-        Font bold = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
-        Font normal = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.ITALIC);
+        Font bold = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
+        Font normal = new Font(Font.TIMES_ROMAN, 10, Font.ITALIC);
         Document document = null;
         File file;
         try {

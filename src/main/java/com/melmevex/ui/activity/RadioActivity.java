@@ -255,7 +255,7 @@ public class RadioActivity extends AppCompatActivity {
         } else {
             isProgressNeeded = true;
         }
-        mApiInterface.getRadioList("https://www.news-app.example/radio.json").enqueue(new RetroCustomCallback<List<RadioResponse>>(this, isProgressNeeded) {
+        mApiInterface.getRadioList(System.getProperty("melmevex.server.url", "https://www.news-app.example/") + "radio.json").enqueue(new RetroCustomCallback<List<RadioResponse>>(this, isProgressNeeded) {
             @Override
             public void onResponseCustom(Call<List<RadioResponse>> call, Response<List<RadioResponse>> response) {
                 if (response.isSuccessful()) {

@@ -50,6 +50,10 @@ public class FragmentProfile extends MasterFragment {
     TextView tvName;
     @BindView(R.id.tv_emai)
     TextView tvEmai;
+    @BindView(R.id.tv_posted)
+    TextView tvPosted;
+    @BindView(R.id.tv_noticecategory)
+    TextView tvNoticecategory;
     @BindView(R.id.tv_update)
     TextView tvUpdate;
     @BindView(R.id.img_next)

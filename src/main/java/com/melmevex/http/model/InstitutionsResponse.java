@@ -1,0 +1,39 @@
+package com.melmevex.http.model;
+
+import java.util.List;
+
+/**
+ * Answer of allInstitutions. The list is cached as JSON in the session.
+ */
+public class InstitutionsResponse {
+
+    private String success;
+    private List<Datum> data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public static class Datum {
+
+        private String id;
+        private String value;
+        private String instype;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getInstype() {
+            return instype;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.melmevex.http.model;
+
+import java.util.List;
+
+/**
+ * Answer of allNotices, noticesByDate, userNotices and getuserFav. The list is cached as JSON in
+ * the session; fav is 1 when the notice is among the user's favourites.
+ */
+public class NoticeListResponse {
+
+    private String success;
+    private String message;
+    private List<Datum> data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public static class Datum {
+
+        private String id;
+        private String title;
+        private String insName;
+        private String insId;
+        private String insType;
+        private String insTypeId;
+        private String publishedDate;
+        private String newspaper;
+        private String thumb;
+        private String detailLink;
+        private int fav;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getInsName() {
+            return insName;
+        }
+
+        public String getInsId() {
+            return insId;
+        }
+
+        public String getInsType() {
+            return insType;
+        }
+
+        public String getInsTypeId() {
+            return insTypeId;
+        }
+
+        public String getPublishedDate() {
+            return publishedDate;
+        }
+
+        public String getNewspaper() {
+            return newspaper;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getDetailLink() {
+            return detailLink;
+        }
+
+        public int getFav() {
+            return fav;
+        }
+
+        public void setFav(int fav) {
+            this.fav = fav;
+        }
+    }
+}

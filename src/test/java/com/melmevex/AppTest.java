@@ -1,0 +1,50 @@
+package com.melmevex;
+
+import android.os.Looper;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's Robolectric tests: the server stand-in runs on 127.0.0.1 for the whole run, and
+ * the setting {@code melmevex.server.url} points the app at it before any app class is loaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public abstract class AppTest {
+
+    static {
+        // The app runs on Android's VM: Retrofit then hands its replies to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        if (System.getProperty("melmevex.server.url") == null) {
+            try {
+                System.setProperty("melmevex.server.url", ApiServer.start(0).url());
+            } catch (java.io.IOException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the app's server replies arrive. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
