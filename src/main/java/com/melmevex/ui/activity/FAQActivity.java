@@ -1,36 +1,22 @@
 package com.melmevex.ui.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmevex.R;
-import com.melmevex.base.BaseActivity;
 import com.melmevex.model.FAQModel;
 import com.melmevex.ui.adapters.FAQAdapter;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.annotation.Nullable;
 
 /**
  * Questions and answers about the app's features, as an accordion (FAQAdapter), under the
  * "title" extra, with the "ads" extra shown as an image below. Nothing fetches FAQs from the
  * server, so the entries are fixed here.
  */
-public class FAQActivity extends BaseActivity {
-
-    ImageView imgBack;
-    TextView tvPageheader;
-    RecyclerView rvFaq;
-    ImageView imgAds;
+public class FAQActivity extends FeaturesActivity {
 
     @Override
     protected int getLayoutResourceId() {
@@ -38,34 +24,16 @@ public class FAQActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        imgBack = findViewById(R.id.img_back);
-        tvPageheader = findViewById(R.id.tv_pageheader);
-        rvFaq = findViewById(R.id.rv_faq);
-        imgAds = findViewById(R.id.img_ads);
+    protected String getDefaultTitle() {
+        return "FAQs";
+    }
 
-        String title = getIntent().getStringExtra("title");
-        tvPageheader.setText(title != null ? title : "FAQs");
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-
+    @Override
+    protected void showContent() {
+        RecyclerView rvFaq = findViewById(R.id.rv_faq);
         rvFaq.setLayoutManager(new LinearLayoutManager(this));
         rvFaq.setItemAnimator(new DefaultItemAnimator());
         rvFaq.setAdapter(new FAQAdapter(this, getFaqList()));
-
-        // The "ads" extra is an image link; without one the ad view stays hidden.
-        String ads = getIntent().getStringExtra("ads");
-        if (ads != null && !ads.isEmpty()) {
-            imgAds.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(ads).into(imgAds);
-        } else {
-            imgAds.setVisibility(View.GONE);
-        }
     }
 
     private List<FAQModel> getFaqList() {
@@ -87,12 +55,5 @@ public class FAQActivity extends BaseActivity {
         list.add(new FAQModel("How do I track credit given to my customers?",
                 "Open My credit tracker, create a profile, add customers and record each payment or credit. The balance of each customer is worked out for you."));
         return list;
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 }

@@ -13,12 +13,12 @@ import javax.annotation.Nullable;
 
 /**
  * Lists what the app offers, under the "title" extra, with the "ads" extra shown as an image below.
+ * AboutActivity and FAQActivity are the same page with other content.
  */
 public class FeaturesActivity extends BaseActivity {
 
     ImageView imgBack;
     TextView tvPageheader;
-    TextView tvContent;
     ImageView imgAds;
 
     @Override
@@ -31,18 +31,17 @@ public class FeaturesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         imgBack = findViewById(R.id.img_back);
         tvPageheader = findViewById(R.id.tv_pageheader);
-        tvContent = findViewById(R.id.tv_content);
         imgAds = findViewById(R.id.img_ads);
 
         String title = getIntent().getStringExtra("title");
-        tvPageheader.setText(title != null ? title : "Features");
+        tvPageheader.setText(title != null ? title : getDefaultTitle());
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        tvContent.setText(getFeaturesText());
+        showContent();
 
         // The "ads" extra is an image link; without one the ad view stays hidden.
         String ads = getIntent().getStringExtra("ads");
@@ -52,6 +51,14 @@ public class FeaturesActivity extends BaseActivity {
         } else {
             imgAds.setVisibility(View.GONE);
         }
+    }
+
+    protected String getDefaultTitle() {
+        return "Features";
+    }
+
+    protected void showContent() {
+        ((TextView) findViewById(R.id.tv_content)).setText(getFeaturesText());
     }
 
     private String getFeaturesText() {
