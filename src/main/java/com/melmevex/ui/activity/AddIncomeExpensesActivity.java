@@ -332,6 +332,8 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
                 {Util.toast(AddIncomeExpensesActivity.this,getString(R.string.please_choose_date));}
                 else if(edtAmount.getText().toString().trim().isEmpty())
                 {Util.toast(AddIncomeExpensesActivity.this,getString(R.string.please_enter_amount));}
+                else if(spinner.getSelectedItemPosition()==spinner.getCount()-1)
+                {Util.toast(AddIncomeExpensesActivity.this,getString(R.string.category_field_required));}
                 else
                 {
                     Expenses exp=new Expenses();
@@ -343,8 +345,6 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
                     exp.setAmount(Double.parseDouble(edtAmount.getText().toString().trim()));
                     exp.setNote(edtExtraNotes.getText().toString().trim());
                     System.out.println("Category>>"+spinner.getSelectedItem());
-                    // The sentinel "+Add Category" can be saved as the category if it is still
-                    // selected.
                     exp.setCategory(spinner.getSelectedItem().toString());
                     if(type.equalsIgnoreCase("exp"))
                         exp.setType("exp");

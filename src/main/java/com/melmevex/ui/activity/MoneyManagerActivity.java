@@ -156,8 +156,6 @@ public class MoneyManagerActivity extends BaseActivity {
             Util.saveCategory(category);
             category = new Category("Eating Out", "exp");
             Util.saveCategory(category);
-            category = new Category("Shopping", "exp");
-            Util.saveCategory(category);
             category = new Category("Gifts", "exp");
             Util.saveCategory(category);
             category = new Category("Fuel", "exp");

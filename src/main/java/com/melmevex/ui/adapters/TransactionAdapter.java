@@ -51,11 +51,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         }else {
             holder.tvAmount.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
         }
-        // The subtitle is only written when a note exists, so a recycled row keeps the previous
-        // row's note text.
         if(!expenses.getNote().isEmpty()){
             holder.tvSubTitle.setText("("+expenses.getNote()+")");
-        }
+        }else holder.tvSubTitle.setText("");
         holder.rlItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
