@@ -332,15 +332,8 @@ public class FilterReportActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // The expense query filters year, month and day each on its own range, not as one date. A
-        // span like 2080-11-25 to 2080-12-05 keeps only days 5 to 25 of both months, and a span
-        // whose from-day is greater than its to-day matches nothing.
         if (from != null && from.equalsIgnoreCase("money_manager")) {
-            expenses = MelmeVexApplication.getRealm().where(Expenses.class)
-                    .between("year", fromYear, toYear)
-                    .between("month", fromMonth, toMonth)
-                    .between("day", fromDay, toDay)
-                    .findAll();
+            expenses = getExpensesBetween(fromYear, fromMonth, fromDay, toYear, toMonth, toDay);
 
 
             // The report is built before the debug loop, so the printed rows are the same list
@@ -351,7 +344,7 @@ public class FilterReportActivity extends BaseActivity {
             }
         } else {
             // Credit entries store a real Date, so this range is compared as whole dates and
-            // crosses month and year edges correctly, unlike the expense branch above.
+            // crosses month and year edges correctly, as the expense branch above does.
             models = MelmeVexApplication.getRealm().where(CreditLogTransactionModel.class)
                     .equalTo("customerId", customerId).between("date", date1, date2)
                     .findAll();
@@ -377,11 +370,11 @@ public class FilterReportActivity extends BaseActivity {
         int month = now.get(Calendar.MONTH);
         int day = now.get(Calendar.DAY_OF_MONTH);
         int day1;
-        int month1;
+        int month1 = 0;
 
 
-        // The converted day1, month1 and year are never read after this block, so a failed
-        // conversion here changes nothing; all ranges come from today instead.
+        // The converted month1 and year give "This Month" for expenses; the other ranges come
+        // from today.
         try {
             DateConverter dateConverter = new DateConverter();
             Model model = dateConverter.getNepaliDate(year, month + 1, day);
@@ -458,21 +451,15 @@ public class FilterReportActivity extends BaseActivity {
                 expenses = MelmeVexApplication.getRealm().where(Expenses.class).findAll();
 
             } else {
-                // For expenses, "This Month" keeps only the month of the from-date across the year
-                // range, so it differs from the 30-day window used for credit entries.
+                // For expenses, "This Month" is the current Nepali month, so it differs from the
+                // 30-day window used for credit entries.
                 if (spnChooseType.getSelectedItem().toString().equalsIgnoreCase("This Month")) {
                     expenses = MelmeVexApplication.getRealm().where(Expenses.class)
-                            .between("year", fromYear, toYear)
-                            .between("month", fromMonth, fromMonth)
+                            .between("year", year, year)
+                            .between("month", month1, month1)
                             .findAll();
                 } else {
-                    // As above, year, month and day are ranged separately, so "Last Week" across a
-                    // month edge can return nothing.
-                    expenses = MelmeVexApplication.getRealm().where(Expenses.class)
-                            .between("year", fromYear, toYear)
-                            .between("month", fromMonth, toMonth)
-                            .between("day", fromDay, toDay)
-                            .findAll();
+                    expenses = getExpensesBetween(fromYear, fromMonth, fromDay, toYear, toMonth, toDay);
                 }
             }
             generateMoneyManagerReport(expenses);
@@ -493,6 +480,19 @@ public class FilterReportActivity extends BaseActivity {
             }
             generatePdf(models);
         }
+    }
+
+    /**
+     * Expenses from the from-date to the to-date, both included, compared as whole dates.
+     */
+    private List<Expenses> getExpensesBetween(int fromYear, int fromMonth, int fromDay, int toYear, int toMonth, int toDay) {
+        List<Expenses> expenses = new ArrayList<>();
+        for (Expenses expense : MelmeVexApplication.getRealm().where(Expenses.class).between("year", fromYear, toYear).findAll()) {
+            int date = expense.getYear() * 10000 + expense.getMolnth() * 100 + expense.getDay();
+            if (date >= fromYear * 10000 + fromMonth * 100 + fromDay && date <= toYear * 10000 + toMonth * 100 + toDay)
+                expenses.add(expense);
+        }
+        return expenses;
     }
 
     /**
