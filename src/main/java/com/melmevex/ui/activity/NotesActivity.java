@@ -102,7 +102,6 @@ public class NotesActivity extends AppCompatActivity {
         });
 
         Realm realm = MelmeVexApplication.getRealm();
-        realm.beginTransaction();
 
         Random rand = new Random();
 
