@@ -82,10 +82,6 @@ public class EMIDetailsActivity extends AppCompatActivity {
         RATE = Double.valueOf(getIntent().getStringExtra("interest"));
         T = Double.valueOf(getIntent().getStringExtra("term"));
         numberOfPayment = Integer.valueOf(getIntent().getStringExtra("numberOfPayment"));
-        // Turns payments per year into months per payment with integer division: 12 gives 1, 4
-        // gives 3, 1 gives 12. Only divisors of 12 convert back exactly later; 5 becomes 2 and
-        // returns as 6.
-        numberOfPayment = (12 / (numberOfPayment));
         new calculateData().execute();
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -117,10 +113,10 @@ public class EMIDetailsActivity extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             // Periodic rate is the annual percent divided by payments per year times 100; for
             // example, 12% paid monthly gives 0.01.
-            double r = RATE / ((12 / numberOfPayment) * 100);
+            double r = RATE / (numberOfPayment * 100);
             // Converts the term in years to a number of payments; for example, 2 years paid
             // monthly gives 24. T is a field, so this step assumes the task runs once.
-            T = T * (12 / numberOfPayment);
+            T = T * numberOfPayment;
             // Annuity formula EMI = P*r*(1+r)^n/((1+r)^n-1). For example, P=1000, r=0.01 and n=12
             // give about 88.85. A zero rate makes this 0/0, which is NaN.
             EMI = P * r * (Math.pow((1 + r), T) / (Math.pow((1 + r), T) - 1));
