@@ -238,9 +238,9 @@ public class FragmentShareCalculator extends Fragment {
         double bsebonFee = buyingAmount * 0.00015;
         double ssebonFee = sellingAmount * 0.00015;
         double capitalGain = 0;
-        // Tax applies only when the selling price is above the buying price. A loss or an equal
-        // price leaves capitalGain at 0, and the capital gain row stays hidden.
-        if (sellingPrice - buyingPrice > 0) {
+        // Tax applies only when the gain net of commissions and fees is positive. A net loss or
+        // no gain leaves capitalGain at 0, and the capital gain row stays hidden.
+        if (sellingAmount - buyingAmount - buyingBrokerCommission - sellingBrokerCommission - dmatFee - dmatFee - bsebonFee - ssebonFee > 0) {
             if (shareType == ShareType.INDIVIDUAL) {
                 // The tax base is the gross gain less both commissions, two flat fees of 25 and
                 // both 0.015% fees. Example: 100 shares bought at 100 and sold at 200 give 20000 -
