@@ -229,7 +229,8 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         File pdf = new File(viewer.getStringExtra("url"));
         assertEquals(new File(report.getFilesDir(), "Report"), pdf.getParentFile());
-        String text = pdfText(pdf);
+        PdfViewerActivity shown = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup().get();
+        String text = ((TextView) ((ViewGroup) shown.findViewById(R.id.ll_pages)).getChildAt(0)).getText().toString();
         assertTrue(text, text.contains("My Finance Tracker"));
         assertTrue(text, text.contains("Final balance: 4800"));
         assertTrue(text, text.contains("shoes") && text.contains("pay"));

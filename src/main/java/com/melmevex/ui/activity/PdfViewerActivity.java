@@ -1,16 +1,14 @@
 package com.melmevex.ui.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.melmevex.R;
 import com.melmevex.base.BaseActivity;
 
@@ -20,17 +18,15 @@ import java.io.IOException;
 import javax.annotation.Nullable;
 
 /**
- * Shows the exported PDF whose path is the "url" extra, one ImageView per page in a scrolling
- * list. The "from" and "directory" extras that the report screens also send are not needed here.
+ * Shows the exported PDF whose path is the "url" extra, the text of each page in a scrolling list,
+ * read with the same PDF library that writes the reports. The "from" and "directory" extras that
+ * the report screens also send are not needed here.
  */
 public class PdfViewerActivity extends BaseActivity {
 
     ImageView imgBack;
     TextView tvPageheader;
     LinearLayout llPages;
-
-    private ParcelFileDescriptor fileDescriptor;
-    private PdfRenderer pdfRenderer;
 
     @Override
     protected int getLayoutResourceId() {
@@ -55,46 +51,24 @@ public class PdfViewerActivity extends BaseActivity {
         File file = new File(url != null ? url : "");
         tvPageheader.setText(file.getName());
         try {
-            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            pdfRenderer = new PdfRenderer(fileDescriptor);
-            int width = getResources().getDisplayMetrics().widthPixels;
-            for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
-                PdfRenderer.Page page = pdfRenderer.openPage(i);
-                // Each page is scaled to the screen width; the bitmap is white first because a
-                // page renders with a transparent background.
-                int height = page.getWidth() > 0 ? width * page.getHeight() / page.getWidth() : width;
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
-
-                ImageView imageView = new ImageView(this);
+            PdfReader reader = new PdfReader(file.getPath());
+            PdfTextExtractor extractor = new PdfTextExtractor(reader);
+            for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+                TextView page = new TextView(this);
+                page.setBackgroundColor(0xFFFFFFFF);
+                page.setTextColor(0xFF212121);
+                page.setPadding(24, 24, 24, 24);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.bottomMargin = 8;
-                imageView.setLayoutParams(params);
-                imageView.setAdjustViewBounds(true);
-                imageView.setImageBitmap(bitmap);
-                llPages.addView(imageView);
+                page.setLayoutParams(params);
+                page.setText(extractor.getTextFromPage(i));
+                llPages.addView(page);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Could not open the PDF file", Toast.LENGTH_LONG).show();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        try {
-            if (pdfRenderer != null) {
-                pdfRenderer.close();
-            }
-            if (fileDescriptor != null) {
-                fileDescriptor.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
