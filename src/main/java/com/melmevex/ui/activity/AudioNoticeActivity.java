@@ -217,7 +217,7 @@ public class AudioNoticeActivity extends BaseActivity implements TTSHelper.TtsPl
                 if (tts == null)
                  tts = ttsHelper.getTTS();
 
-                if(ttsHelper!=null)
+                if(tts!=null)
                  tts.stop();
 
                 // Only a selected item is spoken; any click first stops the current utterance, so

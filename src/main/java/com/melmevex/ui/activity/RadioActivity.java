@@ -111,7 +111,6 @@ public class RadioActivity extends AppCompatActivity {
             }
 
         }
-        sURL = SessionManager.getCurrentPlaying();
         mAdapter.setItemListener(new RadioAdapter.OnitemClick() {
             @Override
             public void onClick(RadioResponse response) {

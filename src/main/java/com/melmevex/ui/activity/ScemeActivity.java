@@ -175,7 +175,7 @@ public class ScemeActivity extends BaseActivity {
         boolean isLogin = SessionManager.getLoginStatus();
         System.out.println("UserId >>" + userId + ", Status>>" + isLogin);
         // Without login or a user id, no request is sent and the user is asked to log in.
-        if (isLogin && !userId.equalsIgnoreCase("") && userId != null) {
+        if (isLogin && userId != null && !userId.equalsIgnoreCase("")) {
             HashMap<String, String> mapParams = new HashMap<>();
             mapParams.put("api", "setuserFav");
             mapParams.put("userId", (String) SessionManager.getUserDetails().get("userId"));
