@@ -99,7 +99,8 @@ final class Actions {
             case "noticesByDate": reply = noticesByDate(f, authorization); break;
             case "userNotices": reply = userNotices(f, authorization); break;
             case "getuserFav": reply = getUserFav(f); break;
-            case "allscheme": reply = noticePage(f, sorted(n -> n.get("scheme").getAsBoolean()), viewer(f, authorization)); break;
+            case "allscheme": reply = noticePage(f, sorted(n -> n.get("scheme").getAsBoolean()
+                    && (empty(f.get("insId")) || f.get("insId").equals(str(n, "insId")))), viewer(f, authorization)); break;
             case "allVideos": reply = page(f, list("videos", null), "title", "imghd", "videoid"); break;
             case "getEvent": reply = getEvent(f); break;
             case "getaudiolist": reply = getAudio(f); break;
