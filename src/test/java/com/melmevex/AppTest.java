@@ -2,10 +2,12 @@ package com.melmevex;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -31,6 +33,17 @@ public abstract class AppTest {
                 throw new ExceptionInInitializerError(e);
             }
         }
+    }
+
+    /**
+     * ButterKnife's clicks pass only while a static flag is on, which a message posted at each click
+     * turns on again; a test that ended before that message ran would leave it off for the next test.
+     */
+    @Before
+    public void allowClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds, as the app's server replies arrive. */

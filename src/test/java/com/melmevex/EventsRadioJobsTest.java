@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import static com.melmevex.InstitutionJobsTest.allowClicks;
 import static com.melmevex.InstitutionJobsTest.collect;
 import static com.melmevex.InstitutionJobsTest.next;
 import static com.melmevex.InstitutionJobsTest.open;
@@ -191,7 +190,6 @@ public class EventsRadioJobsTest extends AppTest {
     }
 
     private static MainActivity startMain() {
-        allowClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

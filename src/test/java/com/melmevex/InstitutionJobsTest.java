@@ -24,7 +24,6 @@ import com.melmevex.util.SessionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -173,7 +172,6 @@ public class InstitutionJobsTest extends AppTest {
 
     /** MainActivity as a fresh install starts it: its home page caches the institutions and their types. */
     static MainActivity startMain() {
-        allowClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> !SessionManager.getINSTITUTIONS().isEmpty() && !SessionManager.getInsTypes().isEmpty());
         return main;
@@ -190,20 +188,6 @@ public class InstitutionJobsTest extends AppTest {
         assertNotNull(cls.getSimpleName() + " not started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /**
-     * ButterKnife's clicks pass only while a static flag is on, which a message posted at each click
-     * turns on again; a test that ended before that message ran leaves it off for the next test.
-     */
-    static void allowClicks() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The view of one row, scrolled into place. */
