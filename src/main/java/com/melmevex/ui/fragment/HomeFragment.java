@@ -1,7 +1,9 @@
 package com.melmevex.ui.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +44,7 @@ import com.melmevex.ui.activity.MainTransactionActivity;
 import com.melmevex.ui.activity.MoneyManagerActivity;
 import com.melmevex.ui.activity.RadioActivity;
 import com.melmevex.ui.activity.RashifalActivity;
+import com.melmevex.ui.activity.SMSCategoryActivity;
 import com.melmevex.ui.activity.ScemeActivity;
 import com.melmevex.ui.activity.ShareCalculator;
 import com.melmevex.ui.activity.WebviewActivity;
@@ -527,6 +532,17 @@ public class HomeFragment extends MasterFragment {
                 }
                 startActivity(new Intent(getContext(), ShareCalculator.class));
                 mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+                mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+                break;
+
+            case R.id.ll_smsTracker:
+                // The inbox needs READ_SMS; without it the three SMS permissions are asked under
+                // MainActivity's REQUEST_READ_SMS_PERMISSION (3004), and the next tap opens the screen.
+                if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS}, 3004);
+                    break;
+                }
+                startActivity(new Intent(mActivity, SMSCategoryActivity.class));
                 mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 break;
 
