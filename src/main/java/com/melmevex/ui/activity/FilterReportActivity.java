@@ -619,10 +619,10 @@ public class FilterReportActivity extends BaseActivity {
                     Phrase totalCredit1 = new Phrase(totalCredit + "", Textfont);
 
                     header_table.addCell(ttl);
-                    // Totals row has five cells to keep the grid aligned. The credit total is
-                    // built but its column is left blank.
+                    // Totals row has five cells to keep the grid aligned.
                     header_table.addCell("");
                     header_table.addCell(totalPayment1);
+                    header_table.addCell(totalCredit1);
                     header_table.addCell("");
 
                     // balance is payment minus credit, so "Advanced" carries a positive number and

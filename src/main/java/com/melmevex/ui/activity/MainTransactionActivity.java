@@ -34,6 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -243,9 +244,12 @@ public class MainTransactionActivity extends BaseActivity {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 int result = 0;
+                Date lastDate = null;
                 for (int j = 0; j < modelList.size(); j++) {
                     if (list.get(i).getId() == modelList.get(j).getCustomerId()) {
                         result = result + modelList.get(j).getPayment() - modelList.get(j).getCredit();
+                        if (lastDate == null || modelList.get(j).getDate().after(lastDate))
+                            lastDate = modelList.get(j).getDate();
                         System.out.println("Result =" + result);
                     }
                 }
@@ -256,8 +260,8 @@ public class MainTransactionActivity extends BaseActivity {
                     realm.beginTransaction();
                 }
                 list.get(i).setLastbalance(result);
-                if (modelList.size() > 0) {
-                    list.get(i).setLastdate(Util.getConvertedDate(modelList.get(0).getDate()));
+                if (lastDate != null) {
+                    list.get(i).setLastdate(Util.getConvertedDate(lastDate));
                 }
                 realm.commitTransaction();
 

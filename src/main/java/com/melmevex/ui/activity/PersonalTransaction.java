@@ -364,6 +364,7 @@ public class PersonalTransaction extends BaseActivity{
                         RealmOperations.saveTransaction(transactionModel);
                     } else {
                         transactionModel.setId(model.getId());
+                        transactionModel.setType(model.getType());
                         if (model.getType().equalsIgnoreCase("payment")) {
                             transactionModel.setPayment(Integer.parseInt(edtAmount.getText().toString()));
                         } else {
