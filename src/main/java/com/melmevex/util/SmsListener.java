@@ -44,7 +44,7 @@ public class SmsListener extends BroadcastReceiver {
                         String body = message[i].getMessageBody();
                         // The timestamp is formatted once, so the stored date text is fixed in the
                         // device's format at the time of receipt.
-                        String date = SMSCategoryActivity.getDate(message[i].getTimestampMillis(), "YYYY MMM dd hh:mm a");
+                        String date = SMSCategoryActivity.getDate(message[i].getTimestampMillis(), "yyyy MMM dd hh:mm a");
                         String add = message[i].getOriginatingAddress();
                         // If the lookup throws, add keeps the raw originating address.
                         try {
@@ -63,10 +63,10 @@ public class SmsListener extends BroadcastReceiver {
                         if (!realm.isInTransaction()){
                             realm.beginTransaction();
                         }
-                        // The first two fields both come from the protocol identifier.
-                        // insertOrUpdate replaces any existing record with the same key, so parts
-                        // that share that identifier overwrite one another.
-                        SmsModel model  = new SmsModel("" + message[i].getProtocolIdentifier(),
+                        // The key is the sender, the timestamp and the part's index, so each
+                        // message and each part gets its own record. The thread id still comes
+                        // from the protocol identifier.
+                        SmsModel model  = new SmsModel(message[i].getOriginatingAddress() + "_" + message[i].getTimestampMillis() + "_" + i,
                                 ""+message[i].getProtocolIdentifier(), add, add, date, message[i].getTimestampMillis(), body);
                         realm.insertOrUpdate(model);
                         realm.commitTransaction();
@@ -105,7 +105,7 @@ public class SmsListener extends BroadcastReceiver {
             }
         } catch (Exception e) {
             System.out.println("Contact error>>" + e.toString());
-            return "";
+            return phoneNumber;
         }
     }
 }

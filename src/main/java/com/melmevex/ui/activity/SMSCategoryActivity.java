@@ -112,9 +112,9 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getSmsData() {
-        // One row per sender address, drawn from records ordered by newest id first.
+        // One row per sender address, drawn from records ordered newest first.
         lstSms = MelmeVexApplication.getRealm().where(SmsModel.class)
-                .sort("id", Sort.DESCENDING).distinct("address").findAll();
+                .sort("dateMills", Sort.DESCENDING).distinct("address").findAll();
         mAdapter.setData(lstSms);
         // The empty-state note shows only when Realm has no stored messages.
         if (mAdapter.getItemCount() > 0) {
@@ -167,9 +167,9 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
         if (mRealm.where(SmsModel.class).findAll().size() > 0) {
             try {
                 SmsModel smsModel = mRealm.where(SmsModel.class)
-                        .sort("id", Sort.DESCENDING).findFirst();
-                // The record with the highest id is taken as the newest; its timestamp anchors the
-                // re-read window (432000000 ms = 5 × 86400000 ms).
+                        .sort("dateMills", Sort.DESCENDING).findFirst();
+                // The newest stored record's timestamp anchors the re-read window
+                // (432000000 ms = 5 × 86400000 ms).
                 Long lastDate = smsModel.getDateMills();
                 System.out.println("Last date=" + lastDate);
                 // Re-read the last five days so nothing near the newest stored message is missed
@@ -208,7 +208,7 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
                         }
                         SmsModel smsModel = new SmsModel(c.getString(0), c.getString(1),
                                 name, c.getString(3),
-                                getDate(Long.valueOf(c.getString(4)), "YYYY MMM dd hh:mm a"),
+                                getDate(Long.valueOf(c.getString(4)), "yyyy MMM dd hh:mm a"),
                                 Long.valueOf(c.getString(4)), c.getString(5));
                         // Only messages whose resolved name contains "_" or whose raw address is
                         // under 7 characters are kept. A null address throws here and is caught
@@ -249,8 +249,8 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Returns the contact's display name, the number itself when no contact matches, or "" when
-     * the lookup throws.
+     * Returns the contact's display name, or the number itself when no contact matches or the
+     * lookup throws.
      */
     private String getContactName(Context context, String phoneNumber) {
         String contactName = "";
@@ -274,7 +274,7 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             System.out.println("Contact error>>" + e.toString());
-            contactName = "";
+            contactName = phoneNumber;
         }
         return contactName;
     }
