@@ -3,7 +3,7 @@ package com.melmevex.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,7 @@ public class ProfileListActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.img_add)
     ImageView imgAdd;
     @BindView(R.id.linearLayout2)
-    LinearLayout linearLayout2;
+    RelativeLayout linearLayout2;
     @BindView(R.id.rv_profile)
     RecyclerView rvProfile;
 
