@@ -7,12 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.melmevex.model.CreditLogTransactionModel;
 import com.melmevex.model.CreditProfileModel;
 import com.melmevex.model.CustomerModel;
@@ -247,13 +246,12 @@ public class CreditJobsTest extends AppTest {
         FilterReportActivity report = open(log, FilterReportActivity.class);
         click(report.findViewById(R.id.tv_pdf));
 
-        // PdfViewerActivity renders with PdfRenderer, which has no native library under Robolectric;
-        // the job ends here in the Intent that opens the written file.
         Intent viewer = shadowOf(report).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         File pdf = new File(viewer.getStringExtra("url"));
         assertTrue(pdf.getName().startsWith("Sita"));
-        String text = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+        PdfViewerActivity shown = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup().get();
+        String text = ((TextView) ((ViewGroup) shown.findViewById(R.id.ll_pages)).getChildAt(0)).getText().toString();
         assertTrue(text, text.contains("Phone: 9841000001"));
         assertTrue(text, text.contains("1 2081-05-10 500 0"));
         assertTrue(text, text.contains("2 2081-05-12 0 800"));
