@@ -166,13 +166,13 @@ public class AudioNoticeAdapter extends RecyclerView.Adapter<AudioNoticeAdapter.
     @Override
     public int getItemCount() {
 
-        // one ad slot for every LIST_AD_DELTA content items, only once the list exceeds LIST_AD_DELTA
+        // one ad slot for every LIST_AD_DELTA - 1 content items, only once the list exceeds LIST_AD_DELTA
 
         int count;
-        // Example: 15 items give 15 / 7 = 2 ad slots, for 17 rows in all. Exactly 7 items give no
+        // Example: 15 items give 13 / 6 = 2 ad slots, for 17 rows in all. Exactly 7 items give no
         // ad slot.
         if (list.size() > 0 && list.size()>LIST_AD_DELTA)
-            count = list.size() / LIST_AD_DELTA;
+            count = (list.size() - 2) / (LIST_AD_DELTA - 1);
         else
             count = 0;
 

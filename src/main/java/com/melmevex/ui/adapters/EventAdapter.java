@@ -73,8 +73,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.CustomViewHo
 
     @Override
     public int getItemCount() {
-        // one ad slot for every seven items
-        int ads = list.size() > 0 && list.size() > 7 ? list.size() / 7 : 0;
+        // one ad slot for every six items after the first seven
+        int ads = list.size() > 0 && list.size() > 7 ? (list.size() - 2) / 6 : 0;
         return (list.size() + ads);
     }
 

@@ -116,8 +116,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
     public int getItemCount() {
         int deltaAdSize = 0;
         // Ads are counted only when the list has more than seven items, for example 20 items give
-        // 2 ads and 23 rows including the footer.
-        if (list.size() > 0) deltaAdSize = list.size() > LIST_AD_DELTA ? list.size() / LIST_AD_DELTA : 0;
+        // 3 ads and 24 rows including the footer.
+        if (list.size() > 0) deltaAdSize = list.size() > LIST_AD_DELTA ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0;
         return list.size() + deltaAdSize + 1;
     }
 
@@ -126,7 +126,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
 
         if (position > 0 && position % LIST_AD_DELTA == 0) {
             return AD;
-        } else if (position == list.size() + list.size() / LIST_AD_DELTA) {
+        } else if (position == getItemCount() - 1) {
             return MORE;
         } else {
             return CONTENT;

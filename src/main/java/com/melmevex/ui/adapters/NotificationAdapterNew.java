@@ -118,7 +118,7 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
     public int getItemCount() {
         int deltaAdSize = 0;
         if (list.size() > 0)
-            deltaAdSize = list.size() > LIST_AD_DELTA ? list.size() / LIST_AD_DELTA : 0;
+            deltaAdSize = list.size() > LIST_AD_DELTA ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0;
         return list.size() + deltaAdSize;
     }
 

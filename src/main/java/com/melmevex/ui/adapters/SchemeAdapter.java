@@ -123,8 +123,8 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
 
     @Override
     public int getItemCount() {
-        // No ads for 7 or fewer items. Example: 20 items gives 20/7 = 2 ads and 22 rows.
-        int ads = list.size() > 0 ? (list.size() > 7 ? list.size() / LIST_AD_DELTA : 0) : 0;
+        // No ads for 7 or fewer items. Example: 20 items gives 18/6 = 3 ads and 23 rows.
+        int ads = list.size() > 0 ? (list.size() > 7 ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0) : 0;
         return list.size() + ads;
     }
 

@@ -100,14 +100,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.CustomViewHo
 
     }
 
-    // One ad slot is added for every LIST_AD_DELTA videos
+    // One ad slot is added for every LIST_AD_DELTA - 1 videos after the first LIST_AD_DELTA
     @Override
     public int getItemCount() {
         // With 7 or fewer videos no ad is counted; 14 videos give 14 + 2 = 16 rows.
         int adCount=0;
         if(list.size() > 0) {
             if (list.size() > LIST_AD_DELTA) {
-                adCount = list.size() / LIST_AD_DELTA;
+                adCount = (list.size() - 2) / (LIST_AD_DELTA - 1);
             }
         }
         return list.size() + adCount;
