@@ -176,6 +176,7 @@ public class AudioNoticeActivity extends BaseActivity implements TTSHelper.TtsPl
                     if (isMore)
                     {
                         moreloading.setVisibility(View.VISIBLE);
+                        isMore = false;
                         page = page + 1;
                         getNotificationData(false, false);
                     }
@@ -327,7 +328,6 @@ public class AudioNoticeActivity extends BaseActivity implements TTSHelper.TtsPl
                             }
                             else
                                 {
-                                mAdapter.setData(noticeList, adsList, isClear);
                                 if (mAdapter.getItemCount() == 0) {
                                     llNocontent.setVisibility(View.VISIBLE);
                                     rvNotification.setVisibility(View.GONE);

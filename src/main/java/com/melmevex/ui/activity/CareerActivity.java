@@ -171,11 +171,12 @@ public class CareerActivity extends BaseActivity {
                 // (isMore).
                 if (Util.isLastItemDisplaying(rvNotification) && isMore) {
                     moreloading.setVisibility(View.VISIBLE);
+                    isMore = false;
                     page++;
                     getNotificationData(false, false);
                 }
                 // Each scroll that shows the first item re-enables the swipe and replaces the
-                // listener set above; the replacement does not reset page.
+                // listener set above.
                 if (Util.isFirstItemDisplaying(rvNotification)) {
                     srlNotice.setEnabled(true);
                     srlNotice.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -188,6 +189,7 @@ public class CareerActivity extends BaseActivity {
                                     srlNotice.setRefreshing(false);
                                 }
                             }, 2000);
+                            page = 1;
                             getNotificationData(true, false);
                         }
                     });
@@ -236,7 +238,7 @@ public class CareerActivity extends BaseActivity {
                         Constants.FAVORITE_ADDED = true;
                         mAdapter.setFav(position, isFav);
                     } else {
-                        Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -274,7 +276,7 @@ public class CareerActivity extends BaseActivity {
                 type = 1;
 
             } else if (detailsSection.equalsIgnoreCase("Tender")) {
-                tvPageheader.setText(instname +" - Career");
+                tvPageheader.setText(instname +" - Tender");
                 type = 2;
 
             } else if (detailsSection.equalsIgnoreCase("information")) {
@@ -454,9 +456,6 @@ public class CareerActivity extends BaseActivity {
                             }
 
                         } else {
-                            // noticeList has not been reassigned on this path, so it still holds
-                            // the data from the last success response.
-                            mAdapter.setData(noticeList, adsList, isRefresh);
                             if (mAdapter.getItemCount() == 0) {
                                 llNocontent.setVisibility(View.VISIBLE);
                                 rvNotification.setVisibility(View.GONE);

@@ -203,9 +203,6 @@ public class EventsActivity extends BaseActivity {
                             rvNotification.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // When the success flag is not "1", newsList still holds the previous
-                        // response's items, and those are what the adapter receives.
-                        mAdapter.setData(newsList, adsList, isClear);
                         if (mAdapter.getItemCount() == 0) {
                             llNocontent.setVisibility(View.VISIBLE);
                             rvNotification.setVisibility(View.GONE);

@@ -206,7 +206,6 @@ public class NewsActivity extends BaseActivity {
                         }
 
                     } else {
-                        mAdapter.setData(newsList, adsList, isClear);
                         if (mAdapter.getItemCount() == 0) {
                             llNocontent.setVisibility(View.VISIBLE);
                             rvNotification.setVisibility(View.GONE);

@@ -141,8 +141,7 @@ public class ScemeActivity extends BaseActivity {
                 }
                 if (Util.isFirstItemDisplaying(rvNotification)) {
                     srlNotice.setEnabled(true);
-                    // Replaces the listener set above. This one does not reset page, so it reloads
-                    // whatever page was fetched last and clears the list with it.
+                    // Replaces the listener set above.
                     srlNotice.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
@@ -153,6 +152,7 @@ public class ScemeActivity extends BaseActivity {
                                     srlNotice.setRefreshing(false);
                                 }
                             }, 2000);
+                            page = 1;
                             getNewsData(true, false);
                         }
                     });
@@ -192,7 +192,7 @@ public class ScemeActivity extends BaseActivity {
                                 Constants.FAVORITE_ADDED = true;
                                 mAdapter.setFav(position, status);
                             } else {
-                                Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, response.message(), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -240,9 +240,6 @@ public class ScemeActivity extends BaseActivity {
                                 }
 
                             } else {
-                                // A response whose success is not "1" passes the previously held
-                                // newsList to the adapter again.
-                                mAdapter.setData(newsList, adsList, isClearData);
                                 if (mAdapter.getItemCount() == 0) {
                                     llNocontent.setVisibility(View.VISIBLE);
                                     rvNotification.setVisibility(View.GONE);

@@ -142,11 +142,12 @@ public class FavoriteActivitiy extends BaseActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Reaching the bottom while isMore is set asks for the next page. isMore only
-                // changes when a reply arrives.
+                // Reaching the bottom while isMore is set asks for the next page. isMore is
+                // cleared until the reply arrives.
                 if (Util.isLastItemDisplaying(rvNotification)) {
                     if (isMore) {
                         moreloading.setVisibility(View.VISIBLE);
+                        isMore = false;
                         page = page + 1;
                         getNotificationData(false, false);
                     }
@@ -181,10 +182,9 @@ public class FavoriteActivitiy extends BaseActivity {
      * Add/remove notice to/from favorite list
      */
     private void setFavDataToServer(int postId, int pos, boolean isAdd) {
-        // A missing userId is treated as logged out: no request is sent and a login prompt is
-        // shown. The request carries only the user and notice ids, and isAdd is applied only to
-        // the local row.
-        if (SessionManager.getUserDetails().get("userId") != null) {
+        // A logged-out user gets no request, only a login prompt. The request carries only the
+        // user and notice ids, and isAdd is applied only to the local row.
+        if (SessionManager.getLoginStatus() && SessionManager.getUserDetails().get("userId") != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("api", "setuserFav");
             map.put("userId", SessionManager.getUserDetails().get("userId"));
@@ -269,8 +269,6 @@ public class FavoriteActivitiy extends BaseActivity {
                                 llNocontent.setVisibility(View.GONE);
                             }
                         }
-                    } else {
-                        mAdapter.setData(noticeList, isClear);
                     }
                 }
 

@@ -117,11 +117,12 @@ public class FavoriteFragment extends MasterFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Reaching the bottom while isMore is set asks for the next page. isMore only
-                // changes when a reply arrives.
+                // Reaching the bottom while isMore is set asks for the next page. isMore is
+                // cleared until the reply arrives.
                 if (Util.isLastItemDisplaying(rvNotification)) {
                     if (isMore) {
                         moreloading.setVisibility(View.VISIBLE);
+                        isMore = false;
                         page = page + 1;
                         getNotificationData(false, false);
                     }
@@ -155,9 +156,9 @@ public class FavoriteFragment extends MasterFragment {
      * Add/remove notice to/from favorite list
      */
     private void setFavDataToServer(int postId, int pos, boolean isAdd) {
-        // No userId means no request, only a login prompt. The request carries no add/remove flag;
+        // Logged out means no request, only a login prompt. The request carries no add/remove flag;
         // isAdd only updates the local row.
-        if (SessionManager.getUserDetails().get("userId") != null) {
+        if (SessionManager.getLoginStatus() && SessionManager.getUserDetails().get("userId") != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("api", "setuserFav");
             map.put("userId", SessionManager.getUserDetails().get("userId"));
@@ -237,8 +238,6 @@ public class FavoriteFragment extends MasterFragment {
                                 llNocontent.setVisibility(View.GONE);
                             }
                         }
-                    } else {
-                        mAdapter.setData(noticeList, isClear);
                     }
                 }
 

@@ -268,9 +268,6 @@ public class NewsFragment extends MasterFragment {
                                 rvNews.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // On a non-success flag newsList still holds the previous data and is
-                        // passed again, so the adapter may re-add rows it already has.
-                        mAdapter.setData(newsList, adsList, isClear);
                         if (mAdapter.getItemCount() == 0) {
                             if (llNocontent != null)
                                 llNocontent.setVisibility(View.VISIBLE);

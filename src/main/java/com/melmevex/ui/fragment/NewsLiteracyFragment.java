@@ -223,9 +223,6 @@ public class NewsLiteracyFragment extends MasterFragment {
                                 }
 
                             } else {
-                                // On a non-success reply the previous newsList is passed again, so
-                                // with isClear false its items are appended once more.
-                                mAdapter.setData(newsList, adsList, isClear);
                                 if (mAdapter.getItemCount() == 0) {
                                     if (llNocontent != null)
                                         llNocontent.setVisibility(View.VISIBLE);

@@ -161,12 +161,12 @@ public class NotificationFragment extends MasterFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Each scroll event at the bottom while isMore is true bumps the page and fires a
-                // request, so several scroll callbacks before the response can request several
-                // pages.
+                // isMore is cleared before the request, so one scroll to the bottom asks for at
+                // most one page until a response sets it again.
                 if (Util.isLastItemDisplaying(rvNotification)) {
                     if (isMore) {
                         moreloading.setVisibility(View.VISIBLE);
+                        isMore = false;
                         page = page + 1;
                         getNotificationData(false, false);
                     }
@@ -223,7 +223,7 @@ public class NotificationFragment extends MasterFragment {
                         // a failed call leaves the old state on screen.
                         mAdapter.setFav(position, status);
                     } else {
-                        Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -287,8 +287,6 @@ public class NotificationFragment extends MasterFragment {
                         }
                         if (noticeList != null) {
                             if (noticeList.size() > 0) {
-                                // If ads were never loaded and none are cached, setData is skipped
-                                // entirely and the new notices are not shown.
                                 if (adsList.size() == 0) {
                                     if (SessionManager.getAdsData() != null) {
                                         Gson gson = new Gson();
@@ -302,8 +300,8 @@ public class NotificationFragment extends MasterFragment {
                                                 adsList.add(arrayList.get(i));
                                             }
                                         }
-                                        mAdapter.setData(noticeList, adsList, isClear);
                                     }
+                                    mAdapter.setData(noticeList, adsList, isClear);
                                 } else {
                                     mAdapter.setData(noticeList, adsList, isClear);
                                 }
@@ -326,9 +324,6 @@ public class NotificationFragment extends MasterFragment {
                             }
                         }
                     } else {
-                        // A reply whose success flag is not "1" still passes its data to the
-                        // adapter, so with isClear it can empty the list.
-                        mAdapter.setData(noticeList, adsList, isClear);
                         Toast.makeText(mContext, "No content found!", Toast.LENGTH_LONG).show();
                     }
                 } else {

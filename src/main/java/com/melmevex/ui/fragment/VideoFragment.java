@@ -141,8 +141,7 @@ public class VideoFragment extends MasterFragment {
                 }
                 if (Util.isFirstItemDisplaying(rvNews)) {
                     srfNews.setEnabled(true);
-                    // Replaces the refresh listener each time the top item is visible. Unlike the
-                    // first listener, this one does not reset page to 1.
+                    // Replaces the refresh listener each time the top item is visible.
                     srfNews.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
@@ -157,6 +156,7 @@ public class VideoFragment extends MasterFragment {
                                     }
                                 }
                             }, 2000);
+                            page = 1;
                             getNewsData(true, false);
                         }
                     });
@@ -213,10 +213,6 @@ public class VideoFragment extends MasterFragment {
 
                         }
                     } else {
-
-                        // On a response without success "1", the previous page's list is passed to
-                        // the adapter again.
-                        mAdapter.setData(newsList, adsList, isClear);
                         if (mAdapter.getItemCount() == 0) {
                             if (llNocontent != null) {
                                 llNocontent.setVisibility(View.VISIBLE);
