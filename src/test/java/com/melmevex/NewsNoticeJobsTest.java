@@ -170,10 +170,14 @@ public class NewsNoticeJobsTest extends AppTest {
     @Test
     public void noticesPageShowsAllNoticesWithoutCachedAdsAndPagesToTheEndOnce() throws Exception {
         MainActivity main = startMain();
-        SessionManager.setAdsData(null); // the ads call brought nothing: no ads cached
+        NotificationFragment notices = page(main, NotificationFragment.class);
+        // As when the notices come before any ads: none cached, none taken by the page.
+        SessionManager.setAdsData(null);
+        Field ads = NotificationFragment.class.getDeclaredField("adsList");
+        ads.setAccessible(true);
+        ((List<?>) ads.get(notices)).clear();
         click(main.findViewById(R.id.rl_notification));
         settle();
-        NotificationFragment notices = page(main, NotificationFragment.class);
         RecyclerView list = notices.getView().findViewById(R.id.rv_notification);
         List<String> all = noticeTitles(n -> true);
         assertEquals(all, titles(list));
@@ -247,6 +251,7 @@ public class NewsNoticeJobsTest extends AppTest {
 
         // A second scroll event while page 2 loads asks for no page 3; the rows neither double nor vanish.
         scrollToEnd(list);
+        scrolled(list);
         scrolled(list);
         settle();
         assertEquals(all, titles(list));
