@@ -145,7 +145,7 @@ public class FragmentProfile extends MasterFragment {
         // answers.
         String userrolestring = SessionManager.getNoticeCategories();
         String[] itemarray = userrolestring.split(",");
-        tvCatcount.setText(itemarray.length + "");
+        tvCatcount.setText((userrolestring.isEmpty() ? 0 : itemarray.length) + "");
         // userId is read once per view creation. Both requests below send this value.
         userId = (String) SessionManager.getUserDetails().get("userId");
         String imageurl = SessionManager.getImageUrl();
@@ -182,12 +182,12 @@ public class FragmentProfile extends MasterFragment {
                         SessionManager.setNoticeCategories(response.body().getData().getNoticeTypes());
                         String userrolestring = response.body().getData().getNoticeTypes();
                         // split drops trailing empty pieces, so "3,4," counts 2. A string with no
-                        // commas counts 1, and so does an empty string.
+                        // commas counts 1; an empty string counts 0.
                         String[] itemarray = userrolestring.split(",");
                         // The view field is null once unbind has run, so a late response still
                         // updates the session but skips the label.
                         if (tvCatcount != null)
-                            tvCatcount.setText(itemarray.length + "");
+                            tvCatcount.setText((userrolestring.isEmpty() ? 0 : itemarray.length) + "");
                     }
                     if (response.body().getData().getInsNames() != null) {
                         String insnamesarray = response.body().getData().getInsNames();
@@ -286,9 +286,7 @@ public class FragmentProfile extends MasterFragment {
 
                     } else if (instiarry.get(i).getInstype().equalsIgnoreCase("508")) {
                         cntmer++;
-                        // Unlike the other groups, every id here is prefixed with a comma, so 5
-                        // and 7 give ",5,7". Readers of the merchant list see that leading comma.
-                        Merchant = Merchant + "," + filtetArray[k];
+                        Merchant = Merchant.isEmpty() ? filtetArray[k] : Merchant + "," + filtetArray[k];
                     } else {
                         // unknown type: keep looking for another matching entry
                         continue;
@@ -310,13 +308,13 @@ public class FragmentProfile extends MasterFragment {
         tvCoorporativeCount.setText("" + cntCoor);
         // All seven lists are overwritten on every call, so a group with no matches is stored as
         // "".
-        SessionManager.setAclass(Aclass);
-        SessionManager.setBclass(Bclass);
-        SessionManager.setCclass(Cclass);
-        SessionManager.setDclass(Dclass);
-        SessionManager.setInsurance(AInda);
-        SessionManager.setMerchant(Merchant);
-        SessionManager.setCoorporative(Coorporatidve);
+        SessionManager.setAclassData(Aclass);
+        SessionManager.setBclassData(Bclass);
+        SessionManager.setCclassData(Cclass);
+        SessionManager.setDclassData(Dclass);
+        SessionManager.setInsuranceData(AInda);
+        SessionManager.setMerchantData(Merchant);
+        SessionManager.setCoorporativeData(Coorporatidve);
         System.out.println("Insnames =" + insNames + ", AV>>" + Aclass + ", BV=" + Bclass + ", CV=" + Cclass + "DV = " + Dclass + ", INDB =" + AInda + ", COor =" + Coorporatidve + ", MerV =" + Merchant);
     }
 
