@@ -27,11 +27,11 @@ import com.melmevex.http.model.SuccessResponse;
 import com.melmevex.model.FilterModel;
 import com.melmevex.util.SessionManager;
 import com.melmevex.view.CustomProgressbar;
-import com.melmevex.view.CustomProgressbarDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -100,14 +100,13 @@ public class FilterActivity extends BaseActivity {
             rlCheck.setVisibility(View.GONE);
         }else {
             rlCheck.setVisibility(View.VISIBLE);
-            // Selected ids are matched by substring, so an id such as "1" also counts as selected
-            // when "12" appears in this string.
+            // Selected ids are matched whole against this comma-separated list.
             String selectInstitutes = SessionManager.getInstitutionNames();
             String institutesList = SessionManager.getINSTITUTIONS();
             Gson gson = new Gson();
             instList = gson.fromJson(institutesList, new TypeToken<List<InstitutionsResponse.Datum>>() {
             }.getType());
-            setDifferentTypeslist(selectInstitutes);
+            setDifferentTypeslist(Arrays.asList(selectInstitutes.split(",")));
         }
 
         // Lets the window draw behind the system bars on API 21 and above.
@@ -135,7 +134,7 @@ public class FilterActivity extends BaseActivity {
      * marking a row checked when its id occurs in selectInstitutes. Ids are parsed with
      * Integer.valueOf, so a non-numeric id throws NumberFormatException.
      */
-    private void setDifferentTypeslist(String selectInstitutes) {
+    private void setDifferentTypeslist(List<String> selectInstitutes) {
         // Any value without a case leaves mAdapter null.
         switch (from){
             case "A_class":
@@ -280,10 +279,10 @@ public class FilterActivity extends BaseActivity {
             }
 
         }
-// Counts saved entries, not matched rows: nine entries show the all-checked icon even if some are
-// duplicates or unknown. isCheckAll stays false here, so the first tap on rl_check still checks
-// all.
-if (categorySelect.length==9){
+// Counts saved entries, not matched rows: as many entries as rows show the all-checked icon even if
+// some are duplicates or unknown. isCheckAll stays false here, so the first tap on rl_check still
+// checks all.
+if (categorySelect.length==categoryList.size()){
     imgCheck.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
 }
         tvDownload.setVisibility(View.VISIBLE);
@@ -459,8 +458,7 @@ if (categorySelect.length==9){
     @Override
     protected void onStop() {
         super.onStop();
-        // Checks one class's static dialog but dismisses the one held by another.
-        if (CustomProgressbarDialog.progressDialog != null) {
+        if (CustomProgressbar.progressDialog != null) {
             CustomProgressbar.progressDialog.dismiss();
         }
     }

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Lists filter categories, each with a check icon, and never lets the last checked category be
- * unchecked. The owner is told through ChangeCheckCallback when the checked count moves across 9.
+ * unchecked. The owner is told through ChangeCheckCallback when every row becomes checked, or
+ * stops being checked.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomViewHolder> {
 
@@ -69,9 +70,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomView
                     if (count <= 1) {
                         Toast.makeText(mContext, "Please select atleast one category for filter.", Toast.LENGTH_LONG).show();
                     } else {
-                        // The count is taken before unchecking, so 9 here means the total goes
-                        // from 9 to 8, and the owner gets false.
-                        if (count == 9) {
+                        // The count is taken before unchecking, so a full count here means the
+                        // list stops being all checked, and the owner gets false.
+                        if (count == list.size()) {
                             mCallBack.setCheck(false);
                         }
                         model.setCheck(false);
@@ -79,8 +80,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomView
                 } else {
                     model.setCheck(true);
                     // The item is checked before counting. The loop stops at the first unchecked
-                    // item, so count is the length of the leading run of checked items. For
-                    // example, items 0-8 checked and item 9 unchecked give 9.
+                    // item, so count is the length of the leading run of checked items, which
+                    // reaches the list size only when every item is checked.
                     int count = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getCheck()) {
@@ -90,7 +91,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomView
                         }
                     }
 
-                    if (count == 9) {
+                    if (count == list.size()) {
                         mCallBack.setCheck(true);
                     }
                 }
