@@ -21,6 +21,7 @@ import com.melmevex.http.ServiceGenerator;
 import com.melmevex.ui.activity.CodeToLoginActivity;
 import com.melmevex.ui.activity.FacebookActivity;
 import com.melmevex.ui.activity.FilterActivity;
+import com.melmevex.ui.activity.FilterAdapter;
 import com.melmevex.ui.activity.ForgotPasswordActivity;
 import com.melmevex.ui.activity.MainActivity;
 import com.melmevex.ui.activity.SignupActivity;
@@ -29,6 +30,8 @@ import com.melmevex.ui.fragment.FragmentProfile;
 import com.melmevex.util.ImageSelectorActivity;
 import com.melmevex.util.Prefs;
 import com.melmevex.util.SessionManager;
+import com.melmevex.view.CustomProgressbar;
+import com.melmevex.view.CustomProgressbarDialog;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -251,9 +254,7 @@ public class AccountJobsTest extends AppTest {
         logIn(main, name, "pw9");
         assertEquals("0", text(child(main).getView(), R.id.tv_catcount));
         click(child(main).getView().findViewById(R.id.ll_noticeCategore));
-        ActivityController<FilterActivity> controller = build(FilterActivity.class,
-                shadowOf(main).getNextStartedActivity());
-        FilterActivity filter = controller.get();
+        FilterActivity filter = build(FilterActivity.class, shadowOf(main).getNextStartedActivity()).get();
         RecyclerView rows = filter.findViewById(R.id.rv_filter);
         assertEquals(9, rows.getAdapter().getItemCount());
         tapRow(rows, 0);
@@ -278,7 +279,7 @@ public class AccountJobsTest extends AppTest {
         click(child(main).getView().findViewById(R.id.ll_bclass));
         FilterActivity filter = build(FilterActivity.class, shadowOf(main).getNextStartedActivity()).get();
         RecyclerView rows = filter.findViewById(R.id.rv_filter);
-        assertEquals("", ((com.melmevex.ui.activity.FilterAdapter) rows.getAdapter()).getCheckData());
+        assertEquals("", ((FilterAdapter) rows.getAdapter()).getCheckData());
         tapRow(rows, 0);
         assertEquals(R.drawable.ic_uncheck, drawableOf(filter.findViewById(R.id.img_check)));
         tapRow(rows, 1);
@@ -304,16 +305,16 @@ public class AccountJobsTest extends AppTest {
         ActivityController<FilterActivity> controller = build(FilterActivity.class,
                 new Intent().putExtra("from", "A_class"));
         RecyclerView rows = controller.get().findViewById(R.id.rv_filter);
-        assertEquals("12", ((com.melmevex.ui.activity.FilterAdapter) rows.getAdapter()).getCheckData());
+        assertEquals("12", ((FilterAdapter) rows.getAdapter()).getCheckData());
 
         // EMIDetailsActivity's constructor call leaves CustomProgressbarDialog's dialog set before
         // CustomProgressbar's; FilterActivity's onStop must test the dialog it dismisses.
-        com.melmevex.view.CustomProgressbar.progressDialog = null;
-        new com.melmevex.view.CustomProgressbarDialog(controller.get(), controller.get());
+        CustomProgressbar.progressDialog = null;
+        new CustomProgressbarDialog(controller.get(), controller.get());
         try {
             controller.pause().stop();
         } finally {
-            com.melmevex.view.CustomProgressbarDialog.progressDialog = null;
+            CustomProgressbarDialog.progressDialog = null;
             started.remove(controller);
         }
     }
