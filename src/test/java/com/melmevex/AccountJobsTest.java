@@ -28,7 +28,6 @@ import com.melmevex.ui.activity.SignupActivity;
 import com.melmevex.ui.fragment.FragmentLogin;
 import com.melmevex.ui.fragment.FragmentProfile;
 import com.melmevex.util.ImageSelectorActivity;
-import com.melmevex.util.Prefs;
 import com.melmevex.util.SessionManager;
 import com.melmevex.view.CustomProgressbar;
 import com.melmevex.view.CustomProgressbarDialog;
@@ -37,10 +36,8 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,15 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Prefs keeps the first Application's preferences for the whole run: each test starts with empty ones. */
-    @Before
-    public void freshPreferences() throws Exception {
-        Field preferences = Prefs.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
-        Prefs.initPrefs(RuntimeEnvironment.getApplication());
-    }
 
     /** Stops the test's activities, so their screens leave the EventBus. */
     @After

@@ -37,7 +37,6 @@ import com.melmevex.ui.fragment.NotificationFragment;
 import com.melmevex.util.SessionManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,14 +77,6 @@ public class NewsNoticeJobsTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Prefs outlive a test's Application: each test starts logged out, with no ads or lists cached. */
-    @Before
-    public void loggedOutWithNothingCached() {
-        SessionManager.logoutUser(null);
-        SessionManager.setAdsData(null);
-        SessionManager.setNoticeData("");
-        SessionManager.setFavData("");
-    }
-
     @After
     public void stopActivities() {
         for (ActivityController<?> controller : started) {

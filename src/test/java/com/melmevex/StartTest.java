@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +25,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The program's start: MainActivity, the launcher, through the app's manifest and Application, with the
- * server stand-in running. Prints the texts on the screen and saves a screenshot in target/start.png.
+ * server stand-in running. Prints the texts on the screen and saves a screenshot in target/start.png
+ * (drawn for real with -Drobolectric.graphicsMode=NATIVE, as the README's start command runs it).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class StartTest extends AppTest {
 

@@ -13,9 +13,7 @@ public class Prefs {
     private static SharedPreferences preferences;
 
     public static void initPrefs(Context context) {
-        if (preferences == null) {
-            preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        }
+        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public static void putString(String key, String value) {
