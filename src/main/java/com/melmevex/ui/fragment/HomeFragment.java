@@ -219,7 +219,7 @@ public class HomeFragment extends MasterFragment {
                             // imgAds can already be null here: Picasso calls back later, and
                             // unbind in onDestroyView clears bound views.
                             if (imgAds != null) {
-                                imgAds.setVisibility(View.GONE);
+                                imgAds.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -249,8 +249,8 @@ public class HomeFragment extends MasterFragment {
     }
 
     /**
-     * Unlike the cached path, this appends to adsList without clearing it first. Only ads whose
-     * location is "apphome" are cached, so the stored list is already filtered.
+     * Unlike the cached path, this appends to adsList without clearing it first. The whole list
+     * is cached, as MainActivity does, since other screens read other locations from it.
      */
     private void getAds() {
         mApiInterface.getAdsDataApi("getAds").enqueue(new RetroCustomCallback<AdsModel>(getContext(), false) {
@@ -272,7 +272,7 @@ public class HomeFragment extends MasterFragment {
                                 @Override
                                 public void onSuccess() {
                                     if (imgAds != null) {
-                                        imgAds.setVisibility(View.GONE);
+                                        imgAds.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -288,7 +288,7 @@ public class HomeFragment extends MasterFragment {
 
                     // The cache is written only when success is "1". A failed call leaves it null,
                     // so the next view creation fetches again.
-                    SessionManager.setAdsData(new Gson().toJson(adsList));
+                    SessionManager.setAdsData(new Gson().toJson(data));
                     System.out.println("Ads Call>>" + new Gson().toJson(adsList));
                 }
             }
