@@ -388,7 +388,6 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
         // so the toolbar state is set here by hand.
         if (from != null && from.equalsIgnoreCase("filter")) {
             vpMainpage.setCurrentItem(1);
-            spnFilter.setSelection(1);
             setActive(1);
             rlHometoolbar.setVisibility(View.GONE);
             rlOthertoolbar.setVisibility(View.VISIBLE);
@@ -511,12 +510,14 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
 
             }
         });
-        // The adapter is attached after the selection at startup. The earlier setSelection(1) on
-        // the "filter" path has no items to select yet, so after this line the spinner shows
-        // position 0.
+        // On the "filter" path the user's own notices (position 1) are selected once the items
+        // are there.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(mActivity,
                 R.layout.spinner_item, getResources().getStringArray(R.array.filter_notice_array));
         spnFilter.setAdapter(adapter);
+        if (from != null && from.equalsIgnoreCase("filter")) {
+            spnFilter.setSelection(1);
+        }
 
         AppRater.app_launched(this);
 
