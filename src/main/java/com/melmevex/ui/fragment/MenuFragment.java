@@ -528,7 +528,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                         adpos = random;
                     }
                 }
-                Intent forexIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/exchange-rate.php?=1")
+                Intent forexIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/exchange-rate.php?app=1")
                         .putExtra("title", "Forex / Exchange rates");
                 if (adsList.size() > 0) {
                     forexIntent.putExtra("ads", adsList.get(adpos).getImagelink());
@@ -615,7 +615,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                 break;
             case R.id.tv_financialinstitutions:
 
-                if (adsList.size() > 1) {
+                if (adsList.size() > 0) {
                     int n = adsList.size();
                     if (n == 1) {
                         adpos = 0;
