@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.melmevex.util.Prefs;
 import com.melmevex.util.SessionManager;
 import com.melmevex.view.CustomProgressbarDialog;
 
@@ -96,7 +97,7 @@ public class ServiceGenerator {
                     if (CustomProgressbarDialog.progressDialog != null && CustomProgressbarDialog.progressDialog.isShowing()) {
                         CustomProgressbarDialog.progressDialog.dismiss();
                         SessionManager.setLoginStatus(false);
-                        SessionManager.saveLoginToken("");
+                        Prefs.putString(SessionManager.LOGIN_TOKEN, "");
                     }
                 }
                 // The response is always returned, so callers still receive the 401 or 403
