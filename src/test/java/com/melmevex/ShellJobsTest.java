@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -140,6 +141,8 @@ public class ShellJobsTest extends AppTest {
                 {d, R.id.tv_financialinstitutions, FinancialInstitutionsActivity.class, "ads", INNER},
                 {d, R.id.tv_pansearch, WebviewActivity.class, "url", P + PAN, "title", "PAN Search", "ads", INNER},
                 {d, R.id.ll_note, NotesActivity.class},
+                // First of the menu's items: its ad index has not been set by another item yet.
+                {m, R.id.tv_financialinstitutions, FinancialInstitutionsActivity.class, "ads", INNER},
                 {m, R.id.ll_privacypolicy, WebviewActivity.class, "url", M + "company.html?app=1", "title", "T & C and Privacy Policy", "ads", INNER},
                 {m, R.id.tv_pansearch, WebviewActivity.class, "url", M + PAN, "title", "PAN Search", "ads", INNER},
                 {m, R.id.tv_iporesult, WebviewActivity.class, "url", M + "ipo-result-of-nepal.php?app=1", "title", "IPO/FPO Result", "ads", INNER},
@@ -150,7 +153,6 @@ public class ShellJobsTest extends AppTest {
                 {m, R.id.tv_aboutus, WebviewActivity.class, "url", M + "about-us.html?app=1", "title", "About Us", "ads", INNER},
                 {m, R.id.tv_brokerOffice, WebviewActivity.class, "url", M + "brokers.html?app=1", "title", "Broker Office", "ads", INNER},
                 {m, R.id.tv_contactUs, ContactActivity.class, "title", "Contact Us", "ads", INNER},
-                {m, R.id.tv_financialinstitutions, FinancialInstitutionsActivity.class, "ads", INNER},
                 {m, R.id.tv_favorite, FavoriteActivitiy.class},
                 {m, R.id.tv_faqs, FAQActivity.class, "title", "FAQs", "ads", INNER},
                 {m, R.id.tv_features, FeaturesActivity.class, "title", "Features", "ads", INNER},
@@ -260,19 +262,19 @@ public class ShellJobsTest extends AppTest {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
-        MainActivity a = start(null);
+        // MainActivity finds an ads cache and fetches nothing; HomeFragment then finds none (as when
+        // MainActivity's reply is still on its way) and fetches the ads itself.
+        SessionManager.setAdsData("[]");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        SessionManager.setAdsData(null);
+        MainActivity a = controller.start().postCreate(null).resume().visible().get();
         View h = page(a, HomeFragment.class);
         ImageView banner = h.findViewById(R.id.img_ads);
-        Drawable before = banner.getDrawable();
-        // Picasso hands its result over after a delay on its own looper: the clock is moved on.
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return banner.getDrawable() != before;
-        });
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        // The shared cache holds the whole list, so the drawer and menu find their "appinner" ads.
+        assertBannerShown(banner);
+        // The cache holds the whole list, so the drawer and menu find their "appinner" ads.
         assertTrue(SessionManager.getAdsData().contains("\"appinner\""));
-        assertTrue(SessionManager.getAdsData().contains("\"apphome\""));
+        // A later start shows a banner ad from the cache.
+        assertBannerShown(page(start(null), HomeFragment.class).findViewById(R.id.img_ads));
 
         View bottom = h.findViewById(R.id.ll_bottomMenu);
         int shown = bottom.getVisibility();
@@ -284,6 +286,16 @@ public class ShellJobsTest extends AppTest {
         tap(a, h, R.id.tv_viewAll);
         assertEquals(4, ((ViewPager) a.findViewById(R.id.vp_mainpage)).getCurrentItem());
         assertEquals("Latest news", ((TextView) a.findViewById(R.id.tv_pageheader)).getText().toString());
+    }
+
+    private static void assertBannerShown(ImageView banner) {
+        // Picasso hands its result over after a delay on its own looper: the clock is moved on.
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Drawable image = banner.getDrawable();
+            return image != null && image.getClass().getSimpleName().equals("PicassoDrawable");
+        });
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     private static MainActivity start(String from) {
@@ -317,13 +329,13 @@ public class ShellJobsTest extends AppTest {
     /** The Intent opens cls with exactly the given extras (key, value, key, value, ...). */
     private static void check(Intent intent, Class<?> cls, Object... extras) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent.getExtras() == null ? new Bundle() : intent.getExtras();
         HashSet<String> keys = new HashSet<>();
         for (int i = 0; i < extras.length; i += 2) {
             keys.add((String) extras[i]);
             assertEquals(cls.getSimpleName() + " " + extras[i], extras[i + 1], bundle.getString((String) extras[i]));
         }
-        assertEquals(cls.getSimpleName(), keys, bundle == null ? new HashSet<>() : bundle.keySet());
+        assertEquals(cls.getSimpleName(), keys, bundle.keySet());
     }
 
     /** Opens the picker from tv_searchText, sets the 1st of Baishakh of the year and confirms. */
