@@ -1,20 +1,15 @@
 package com.melmevex;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -305,30 +300,6 @@ public class MoneyJobsTest extends AppTest {
     private static void select(Spinner spinner, int position) {
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Sets the Nepali picker's year, month (1-12) and day, then taps OK. */
-    private static void pickDate(FragmentActivity activity, int year, int month, int day) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
-        AlertDialog dialog = (AlertDialog) picker.getDialog();
-        List<NumberPicker> pickers = new ArrayList<>();
-        collectPickers(dialog.getWindow().getDecorView(), pickers);
-        pickers.get(0).setValue(year);
-        pickers.get(1).setValue(month);
-        pickers.get(2).setValue(day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collectPickers(View view, List<NumberPicker> pickers) {
-        if (view instanceof NumberPicker) {
-            pickers.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectPickers(((ViewGroup) view).getChildAt(i), pickers);
-            }
-        }
     }
 
     private static String pdfText(File pdf) throws Exception {

@@ -1,8 +1,6 @@
 package com.melmevex;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,11 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -341,23 +337,6 @@ public class ShellJobsTest extends AppTest {
     /** Opens the picker from tv_searchText, sets the 1st of Baishakh of the year and confirms. */
     private static void pickDate(Activity a, View root, FragmentManager fm, int year) {
         assertNull(tap(a, root, R.id.tv_searchText));
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) fm.findFragmentByTag("Datepickerdialog")).getDialog();
-        List<NumberPicker> pickers = new ArrayList<>();
-        collectPickers(dialog.getWindow().getDecorView(), pickers);
-        pickers.get(0).setValue(year);
-        pickers.get(1).setValue(1);
-        pickers.get(2).setValue(1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collectPickers(View view, List<NumberPicker> pickers) {
-        if (view instanceof NumberPicker) {
-            pickers.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectPickers(((ViewGroup) view).getChildAt(i), pickers);
-            }
-        }
+        pickDate(fm, year, 1, 1);
     }
 }
