@@ -7,6 +7,7 @@ import com.melmevex.model.CustomerModel;
 import com.melmevex.model.SmsModel;
 
 import io.realm.Realm;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -33,14 +34,7 @@ public class RealmOperations {
         Realm realm = MelmeVexApplication.getRealm();
         if (!realm.isInTransaction())
             realm.beginTransaction();
-        Number currentIdNum = realm.where(CreditLogTransactionModel.class).max("id");
-        int nextId;
-        if (currentIdNum == null) {
-            nextId = 1;
-        } else {
-            nextId = currentIdNum.intValue() + 1;
-        }
-        model.setId(nextId);
+        model.setId(nextId(realm, CreditLogTransactionModel.class));
         realm.copyToRealm(model);
         realm.commitTransaction();
     }
@@ -63,13 +57,7 @@ public class RealmOperations {
         Realm realm = MelmeVexApplication.getRealm();
         if (!realm.isInTransaction())
             realm.beginTransaction();
-        Number currentIdNum = realm.where(CreditProfileModel.class).max("id");
-        int nextId;
-        if (currentIdNum == null) {
-            nextId = 1;
-        } else {
-            nextId = currentIdNum.intValue() + 1;
-        }
+        int nextId = nextId(realm, CreditProfileModel.class);
         model.setId(nextId);
         realm.copyToRealm(model);
         realm.commitTransaction();
@@ -98,5 +86,13 @@ public class RealmOperations {
             realm.insertOrUpdate(list.get(i));
         }
         realm.commitTransaction();
+    }
+
+    /**
+     * The id after the highest stored one, 1 for the first object of the class.
+     */
+    public static int nextId(Realm realm, Class<? extends RealmModel> cls) {
+        Number currentIdNum = realm.where(cls).max("id");
+        return currentIdNum == null ? 1 : currentIdNum.intValue() + 1;
     }
 }

@@ -11,6 +11,7 @@ import com.melmevex.MelmeVexApplication;
 import com.melmevex.R;
 import com.melmevex.base.BaseActivity;
 import com.melmevex.model.CustomerModel;
+import com.melmevex.util.RealmOperations;
 import com.melmevex.util.Util;
 
 import io.realm.Realm;
@@ -110,10 +111,8 @@ public class AddCustomerActivity extends BaseActivity {
             model.setAddress(address);
         } else {
             // A new customer takes the current maximum id plus one, or 1 for an empty table.
-            Number currentIdNum = realm.where(CustomerModel.class).max("id");
-            int nextId = currentIdNum == null ? 1 : currentIdNum.intValue() + 1;
             CustomerModel customer = new CustomerModel();
-            customer.setId(nextId);
+            customer.setId(RealmOperations.nextId(realm, CustomerModel.class));
             customer.setProfile_id(profileId);
             customer.setName(name);
             customer.setContact(contact);
