@@ -143,6 +143,10 @@ public class CreditJobsTest extends AppTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_noTransaction).getVisibility());
         search.setText("");
         assertEquals(2, rv.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = rv.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("Sita Rai", shown.getText().toString());
+        assertTrue(shown.getWidth() > 0);
 
         click(row(rv, 0).findViewById(R.id.cl_main));
         PersonalTransaction log = open(list, PersonalTransaction.class);

@@ -38,7 +38,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomView
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.filter_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.filter_item, parent, false);
         return new CustomViewHolder(view);
     }
 

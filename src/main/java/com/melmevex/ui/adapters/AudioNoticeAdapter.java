@@ -65,12 +65,12 @@ public class AudioNoticeAdapter extends RecyclerView.Adapter<AudioNoticeAdapter.
         // adapter's generic holder type.
         if (viewType==AD){
 
-            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, parent, false);
             return new AdviewHolder(view);
 
         }else{
 
-            View view = LayoutInflater.from(mContext).inflate(R.layout.career_item, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.career_item, parent, false);
             return new CustomViewHolder(view);
 
         }

@@ -42,7 +42,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Custom
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.category_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.category_item, parent, false);
 
         return new CustomViewHolder(view);
     }

@@ -42,7 +42,7 @@ public class CreditLogAdapter extends RecyclerView.Adapter<CreditLogAdapter.Cust
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.credit_transaction_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.credit_transaction_item, parent, false);
 
         return new CustomViewHolder(view);
     }

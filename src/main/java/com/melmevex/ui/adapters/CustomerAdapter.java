@@ -41,7 +41,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.customer_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.customer_item, parent, false);
 
         return new CustomViewHolder(view);
     }

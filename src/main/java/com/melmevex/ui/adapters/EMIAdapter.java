@@ -30,7 +30,7 @@ public class EMIAdapter extends RecyclerView.Adapter<EMIAdapter.CustomViewHolder
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.emi_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.emi_item, parent, false);
 
         return new CustomViewHolder(view);
     }

@@ -49,10 +49,10 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.CustomViewHo
         // Ad rows get their own holder subclass, so a holder of either kind can be passed back
         // into onBindViewHolder.
         if (viewType == AD) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, parent, false);
             return new AdviewHolder(view);
         } else {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.event_category, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.event_category, parent, false);
             return new CustomViewHolder(view);
         }
     }

@@ -27,7 +27,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Custom
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.spending_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.spending_item, parent, false);
         return new CustomViewHolder(view);
     }
 

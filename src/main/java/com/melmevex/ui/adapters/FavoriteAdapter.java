@@ -36,7 +36,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.career_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.career_item, parent, false);
         return new CustomViewHolder(view);
     }
 

@@ -39,7 +39,7 @@ public class FinancialInstitutionsAdapter extends RecyclerView.Adapter<Financial
     @NonNull
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.institutions_item_layout, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.institutions_item_layout, parent, false);
         return new CustomViewHolder(view);
     }
 

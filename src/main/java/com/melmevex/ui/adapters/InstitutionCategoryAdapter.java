@@ -30,7 +30,7 @@ public class InstitutionCategoryAdapter extends RecyclerView.Adapter<Institution
     @NonNull
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.instype_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.instype_item, parent, false);
         return new CustomViewHolder(view);
     }
 

@@ -31,7 +31,7 @@ public class InstitutionSearchAdapter extends RecyclerView.Adapter<InstitutionSe
     @NonNull
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.spinner_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.spinner_item, parent, false);
         return new CustomViewHolder(view);
     }
 

@@ -61,13 +61,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
         CustomViewHolder viewHolder;
         System.out.println("viewtype >>" + viewType);
         if (viewType == AD) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.adview, null, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.adview, parent, false);
             viewHolder = new AdviewHolder(view);
         } else if (viewType == MORE) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.item_footer, null, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_footer, parent, false);
             viewHolder = new FooterViewHolder(view);
         } else {
-            view = LayoutInflater.from(mContext).inflate(R.layout.news_item, null, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.news_item, parent, false);
             viewHolder = new CustomViewHolder(view);
         }
         return viewHolder;

@@ -31,7 +31,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.notes_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.notes_item, parent, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
     }

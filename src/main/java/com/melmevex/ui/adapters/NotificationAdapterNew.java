@@ -52,10 +52,10 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
         CustomViewHolder viewHolder;
         System.out.println("viewtype >>" + viewType);
         if (viewType == AD) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.adview, null, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.adview, parent, false);
             viewHolder = new AdviewHolder(view);
         } else {
-            view = LayoutInflater.from(mContext).inflate(R.layout.career_item, null, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.career_item, parent, false);
             viewHolder = new CustomViewHolder(view);
         }
         return viewHolder;

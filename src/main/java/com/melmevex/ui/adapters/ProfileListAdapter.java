@@ -37,7 +37,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.profile_list_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.profile_list_item, parent, false);
         return new CustomViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public class RashifalAdapter extends RecyclerView.Adapter<RashifalAdapter.Custom
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.rashifal_litem, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.rashifal_litem, parent, false);
         return new CustomViewHolder(view);
     }
 

@@ -31,7 +31,7 @@ public class SMSAdapter extends RecyclerView.Adapter<SMSAdapter.CustomViewHolder
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.sms_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.sms_item, parent, false);
         return new CustomViewHolder(view);
     }
 

@@ -31,7 +31,7 @@ public class SMSCategoryAdapter extends RecyclerView.Adapter<SMSCategoryAdapter.
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.sms_category_item, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.sms_category_item, parent, false);
         return new CustomViewHolder(view);
     }
 

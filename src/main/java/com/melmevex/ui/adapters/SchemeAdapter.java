@@ -55,10 +55,10 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
         // tells them apart by view type.
         System.out.println("viewtype >>" + viewType);
         if (viewType == AD) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, parent, false);
             return new AdviewHolder(view);
         } else {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.career_item, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.career_item, parent, false);
             return new CustomViewHolder(view);
         }
     }

@@ -31,7 +31,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.transaction_item,null,false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.transaction_item,parent,false);
         return new CustomViewHolder(view);
     }
 

@@ -50,10 +50,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.CustomViewHo
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType==AD){
-            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.adview, parent, false);
             return new AdviewHolder(view);
         }else {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.video_item, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.video_item, parent, false);
             return new CustomViewHolder(view);
         }
 
