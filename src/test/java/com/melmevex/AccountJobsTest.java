@@ -144,6 +144,7 @@ public class AccountJobsTest extends AppTest {
         click(child(main).getView().findViewById(R.id.tv_update));
         controller.pause();
         SignupActivity edit = start(SignupActivity.class, main);
+        assertEquals("Update Profile", text(edit.getWindow().getDecorView(), R.id.tv_pageheader));
         assertFalse(edit.findViewById(R.id.edt_email).isEnabled());
         fill(edit, R.id.edt_fullname, "Renamed " + name, R.id.edt_mobile, "9822222222");
         File photo = pickPhoto(edit, R.id.img_profile);
@@ -217,6 +218,7 @@ public class AccountJobsTest extends AppTest {
 
         assertFalse(SessionManager.isLoggedIn() || SessionManager.getLoginStatus());
         assertEquals("", SessionManager.getUserDetails().get("userId"));
+        assertEquals("", SessionManager.getLoginToken());
         assertTrue(child(main) instanceof FragmentLogin);
         assertEquals(main.getString(R.string.sign_in), text(main.getWindow().getDecorView(), R.id.tv_pageheader));
     }

@@ -171,7 +171,7 @@ public class EventsRadioJobsTest extends AppTest {
         assertEquals(R.drawable.ic_pause, icon(row(list, 1), R.id.img_play));
         assertEquals(R.drawable.ic_play, icon(row(list, 0), R.id.img_play));
 
-        radio.findViewById(R.id.playTrigger).performClick();
+        row(list, 1).findViewById(R.id.rl_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paused", status.getText().toString());
         assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(0).getState());

@@ -209,7 +209,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void reportForThisMonthIsWrittenAsPdfAndOpened() throws Exception {
         int[] previous = previousMonth();
-        save(today.getYear(), today.getMonth() + 1, 1, 200, "Shopping", "exp", "shoes");
+        save(today.getYear(), today.getMonth() + 1, 1, 200.25, "Shopping", "exp", "shoes");
         save(today.getYear(), today.getMonth() + 1, 1, 5000, "Salary", "income", "pay");
         save(previous[0], previous[1], 25, 100, "Fuel", "exp", "oldfuel");
         MoneyManagerActivity money = openMoneyManager(R.id.tv_my_moneymanager);
@@ -227,7 +227,7 @@ public class MoneyJobsTest extends AppTest {
         PdfViewerActivity shown = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup().get();
         String text = ((TextView) ((ViewGroup) shown.findViewById(R.id.ll_pages)).getChildAt(0)).getText().toString();
         assertTrue(text, text.contains("My Finance Tracker"));
-        assertTrue(text, text.contains("Final balance: 4800"));
+        assertTrue(text, text.contains("Final balance: 4799.75"));
         assertTrue(text, text.contains("shoes") && text.contains("pay"));
         assertFalse(text, text.contains("oldfuel"));
     }

@@ -3,6 +3,8 @@ package com.melmevex.player;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,8 +116,17 @@ public class RadioManager {
         streamUrl = null;
     }
 
-    private void setStatus(String newStatus) {
+    /**
+     * The status reaches EventBus from the main looper, after the caller's own screen changes, so
+     * the screen ends on the state the player has reached.
+     */
+    private void setStatus(final String newStatus) {
         status = newStatus;
-        EventBus.getDefault().post(newStatus);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(newStatus);
+            }
+        });
     }
 }

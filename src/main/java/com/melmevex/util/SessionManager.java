@@ -449,6 +449,7 @@ public class SessionManager {
             createUserDetails("", "", "", "", "", "");
             setIsLoggedin(false);
             setLoginStatus(false);
+            Prefs.putString(LOGIN_TOKEN, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -757,8 +757,8 @@ public class FilterReportActivity extends BaseActivity {
 
             Realm realm = MelmeVexApplication.getRealm();
 
-            int totalPayment = 0;
-            int totalCredit = 0;
+            double totalPayment = 0;
+            double totalCredit = 0;
             List<Expenses1> expenses1 = new ArrayList<>();
             //Add data here:
             for (int i = 0; i < models1.size(); i++) {
@@ -789,12 +789,10 @@ public class FilterReportActivity extends BaseActivity {
                 // Any type other than "income", in any case, counts as an expense.
                 if (model.getType().equalsIgnoreCase("income")) {
                     income1 = model.getAmount() + "";
-                    // Amounts are cast to int when added to the running totals, so fractional
-                    // parts are dropped from the totals but not from the row cells.
-                    totalPayment = (int) (totalPayment + model.getAmount());
+                    totalPayment = totalPayment + model.getAmount();
                 } else {
                     expenses2 = model.getAmount() + "";
-                    totalCredit = (int) (totalCredit + model.getAmount());
+                    totalCredit = totalCredit + model.getAmount();
                 }
                 String note1 = model.getNote();
 
@@ -812,8 +810,8 @@ public class FilterReportActivity extends BaseActivity {
                     // income and the Expenses column gets expenses.
                     Phrase totalPayment1 = new Phrase(totalCredit + "", Textfont);
                     Phrase totalCredit1 = new Phrase(totalPayment + "", Textfont);
-                    // The fifth cell shows net income minus expenses. For example, income 1200 and
-                    // expenses 450 give 750.
+                    // The fifth cell shows net income minus expenses. For example, income 1200.0 and
+                    // expenses 450.5 give 749.5.
                     Phrase finalBalance = new Phrase(totalPayment - totalCredit + "", Textfont);
 
                     header_table.addCell(ttl);
