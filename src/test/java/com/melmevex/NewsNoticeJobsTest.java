@@ -28,6 +28,7 @@ import com.melmevex.ui.activity.MainActivity;
 import com.melmevex.ui.activity.NewsActivity;
 import com.melmevex.ui.activity.WebviewActivity;
 import com.melmevex.ui.activity.YoutubePlayer;
+import com.melmevex.ui.adapters.NewsAdapter;
 import com.melmevex.ui.fragment.FavoriteActivitiy;
 import com.melmevex.ui.fragment.FavoriteFragment;
 import com.melmevex.ui.fragment.HomeFragment;
@@ -139,12 +140,12 @@ public class NewsNoticeJobsTest extends AppTest {
         assertEquals("https://www.youtube.com/watch?v=vid-interest-02", view.getDataString());
     }
 
-    /** NewsActivity is started by nothing in the app, so the test opens it itself. */
     @Test
     public void newsScreenPagesOnScrollAndRefreshesToTheFirstPage() throws Exception {
-        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();
-        NewsActivity activity = controller.get();
-        settle();
+        MainActivity main = startMain();
+        click(page(main, MenuFragment.class).getView().findViewById(R.id.tv_financialNews));
+        NewsActivity activity = startNext(main, NewsActivity.class);
+        assertEquals(0, new NewsAdapter(activity, activity, "news").getItemCount());
         RecyclerView list = activity.findViewById(R.id.rv_notification);
         List<String> all = texts("news", "heading", n -> true);
         assertEquals(all.subList(0, 10), titles(list));
@@ -186,6 +187,15 @@ public class NewsNoticeJobsTest extends AppTest {
         ((android.widget.Spinner) main.findViewById(R.id.spn_filter)).setSelection(1);
         settle();
         assertEquals(noticeTitles(n -> n.get("noticeType").getAsString().equals("1")), titles(list));
+
+        // Filters that match no notice empty the list and show the no-content view.
+        api("api", "userFilters", "userId", userId, "noticeTypes", "99");
+        ((android.widget.Spinner) main.findViewById(R.id.spn_filter)).setSelection(0);
+        settle();
+        ((android.widget.Spinner) main.findViewById(R.id.spn_filter)).setSelection(1);
+        settle();
+        assertEquals(List.of(), titles(list));
+        assertEquals(View.VISIBLE, notices.getView().findViewById(R.id.ll_nocontent).getVisibility());
     }
 
     @Test
@@ -217,6 +227,7 @@ public class NewsNoticeJobsTest extends AppTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "FinancialNotice").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        assertEquals("Image saved", ((TextView) details.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
         click(details.findViewById(R.id.img_share));
         Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -311,6 +322,11 @@ public class NewsNoticeJobsTest extends AppTest {
         settle();
         assertEquals(List.of(), favourites(userId));
         assertEquals(List.of(), titles(screenList));
+        click(main.findViewById(R.id.rl_home));
+        click(main.findViewById(R.id.rl_more));
+        settle();
+        assertEquals(List.of(), titles(favourites));
+        assertEquals(List.of(), titles(start(FavoriteActivitiy.class, new Intent(main, FavoriteActivitiy.class)).findViewById(R.id.rv_notification)));
 
         // After logout the user id is "": the cached favourite's star asks for login and sends nothing.
         api("api", "setuserFav", "userId", userId, "noticeId", newest.get("id").getAsString());
@@ -322,12 +338,9 @@ public class NewsNoticeJobsTest extends AppTest {
         click(row(favourites, 0).itemView.findViewById(R.id.rl_fav));
         settle();
         assertEquals(main.getString(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
-        FavoriteActivitiy loggedOut = start(FavoriteActivitiy.class, new Intent(main, FavoriteActivitiy.class));
-        ShadowToast.reset();
-        click(row(loggedOut.findViewById(R.id.rv_notification), 0).itemView.findViewById(R.id.rl_fav));
-        settle();
-        assertEquals(main.getString(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
         assertEquals(1, favourites(userId).size());
+        // Logged out, the favourites screen's first page is empty and replaces the cached rows.
+        assertEquals(List.of(), titles(start(FavoriteActivitiy.class, new Intent(main, FavoriteActivitiy.class)).findViewById(R.id.rv_notification)));
     }
 
     @Test

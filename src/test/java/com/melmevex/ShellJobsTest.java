@@ -152,7 +152,7 @@ public class ShellJobsTest extends AppTest {
                 {m, R.id.tv_favorite, FavoriteActivitiy.class},
                 {m, R.id.tv_faqs, FAQActivity.class, "title", "FAQs", "ads", INNER},
                 {m, R.id.tv_features, FeaturesActivity.class, "title", "Features", "ads", INNER},
-                {m, R.id.tv_financialNews, NotesActivity.class},
+                {m, R.id.tv_financialNews, NewsActivity.class},
                 {m, R.id.tv_tc, WebviewActivity.class, "url", M + "terms-and-conditions.html?app=1", "title", "T & C and Privacy Policy", "ads", INNER},
                 {h, R.id.rl_tender, CareerActivity.class, "from", "Tender"},
                 {h, R.id.rl_meeting, CareerActivity.class, "from", "meeting"},
@@ -195,6 +195,9 @@ public class ShellJobsTest extends AppTest {
         realm.commitTransaction();
         check(tap(a, h, R.id.ll_credittracker), MainTransactionActivity.class);
         assertEquals(7, SessionManager.getCreditProfileId());
+
+        assertNull(tap(a, m, R.id.img_more));
+        assertEquals(View.VISIBLE, m.findViewById(R.id.ll_moreWrapper).getVisibility());
 
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, first).setup().get();
         assertEquals("IPO/FPO Result", ((TextView) web.findViewById(R.id.tv_pageheader)).getText().toString());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +122,7 @@ public class ToolJobsTest extends AppTest {
     @Test
     public void shareCalculatorComputesBuyingSellingAndIpoAmounts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Share Calculator", ((TextView) ((ViewGroup) main.findViewById(R.id.ll_emiCalculator)).getChildAt(1)).getText().toString());
         main.findViewById(R.id.ll_emiCalculator).performClick();
         ShareCalculator calculator = start(main, ShareCalculator.class);
         TabLayout tabs = calculator.findViewById(R.id.tabLayout);

@@ -336,7 +336,7 @@ public class DetailsActivity extends BaseActivity {
     }
 
     public void showSnakBar(final Uri absoluteFile) {
-        Snackbar.make(coordinateLayout, "sjdfjdsfdj", 35)
+        Snackbar.make(coordinateLayout, "Image saved", Snackbar.LENGTH_LONG)
                 .setAction("View", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -116,9 +116,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
     public int getItemCount() {
         int deltaAdSize = 0;
         // Ads are counted only when the list has more than seven items, for example 20 items give
-        // 3 ads and 24 rows including the footer.
+        // 3 ads and 24 rows including the footer. An empty list has no footer either.
         if (list.size() > 0) deltaAdSize = list.size() > LIST_AD_DELTA ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0;
-        return list.size() + deltaAdSize + 1;
+        return list.size() + deltaAdSize + (list.size() > 0 ? 1 : 0);
     }
 
     @Override

@@ -248,8 +248,9 @@ public class FavoriteActivitiy extends BaseActivity {
                             SessionManager.setFavData(json);
                         }
 
-                        // An empty success reply leaves the rows already shown.
-                        if (noticeList.size() > 0) {
+                        // An empty later page leaves the rows already shown; an empty first page
+                        // empties the list.
+                        if (noticeList.size() > 0 || isClear) {
                             mAdapter.setData(noticeList, isClear);
                         }
 

@@ -219,7 +219,7 @@ public class FavoriteFragment extends MasterFragment {
                             SessionManager.setFavData(json);
                         }
 
-                        if (noticeList.size() > 0) {
+                        if (noticeList.size() > 0 || isClear) {
                             mAdapter.setData(noticeList, isClear);
                         }
 

@@ -40,7 +40,7 @@ import com.melmevex.ui.activity.ContactActivity;
 import com.melmevex.ui.activity.FAQActivity;
 import com.melmevex.ui.activity.FeaturesActivity;
 import com.melmevex.ui.activity.FinancialInstitutionsActivity;
-import com.melmevex.ui.activity.NotesActivity;
+import com.melmevex.ui.activity.NewsActivity;
 import com.melmevex.ui.activity.WebviewActivity;
 import com.melmevex.util.SessionManager;
 import com.melmevex.util.TTSHelper;
@@ -352,6 +352,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                 //change activity ui
                 EventBus.getDefault().post(new EventData("logout", true));
                 break;
+            case R.id.img_more:
             case R.id.ll_more:
                 // isMoreShown starts false, so the first tap expands the section. The icon and the
                 // wrapper visibility are switched together in both branches.
@@ -679,7 +680,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                 break;
             case R.id.tv_financialNews:
 
-                startActivity(new Intent(getContext(), NotesActivity.class));
+                startActivity(new Intent(getContext(), NewsActivity.class));
                 break;
             case R.id.tv_tc:
                 if (adsList.size() > 0) {

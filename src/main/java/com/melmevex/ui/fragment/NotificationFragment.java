@@ -286,7 +286,7 @@ public class NotificationFragment extends MasterFragment {
                             }
                         }
                         if (noticeList != null) {
-                            if (noticeList.size() > 0) {
+                            if (noticeList.size() > 0 || isClear) {
                                 if (adsList.size() == 0) {
                                     if (SessionManager.getAdsData() != null) {
                                         Gson gson = new Gson();
