@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.melmevex.firebase.MyFirebaseMessagingService;
+import com.melmevex.http.FNApi;
 import com.melmevex.http.ServiceGenerator;
 import com.melmevex.reminder.AlarmReceiver;
 import com.melmevex.reminder.LocalData;
@@ -28,6 +30,7 @@ import com.melmevex.ui.activity.MainActivity;
 import com.melmevex.ui.activity.WebviewActivity;
 import com.melmevex.ui.fragment.MenuFragment;
 import com.melmevex.util.SessionManager;
+import com.melmevex.util.Util;
 import com.melmevex.view.CustomProgressbarDialog;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,16 +207,34 @@ public class ShellServicesTest extends AppTest {
             SessionManager.saveLoginToken("t0ken");
             new CustomProgressbarDialog(a, a);
             CustomProgressbarDialog.progressDialog.show();
+            ServiceGenerator.createService(FNApi.class, a, a);
             OkHttpClient client = (OkHttpClient) ServiceGenerator.retrofit.callFactory();
             Request request = new Request.Builder().url("http://127.0.0.1:" + refusing.getAddress().getPort() + "/").build();
             client.newCall(request).execute().close();
             assertEquals("Bearer t0ken", authorizations.get(0));
+            // A later service's logger sees the header that an earlier auth interceptor added.
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("t0ken"));
             assertEquals("", SessionManager.getLoginToken());
             client.newCall(request).execute().close();
             assertEquals("null", authorizations.get(1));
         } finally {
             refusing.stop(0);
         }
+    }
+
+    @Test
+    public void twelveOClockBecomesNoonOrMidnight() {
+        assertEquals("12:30:00", Util.convertTo24HoursFormat("12:30 PM", false));
+        assertEquals("00:15:00", Util.convertTo24HoursFormat("12:15 AM", false));
+        assertEquals("12:30", Util.convertTo24HoursMinuteFormat("12:30 PM"));
+        assertEquals("00:15", Util.convertTo24HoursMinuteFormat("12:15 AM"));
+    }
+
+    @Test
+    public void showKeywordShowsTheKeyboard() {
+        MainActivity a = start();
+        Util.showKeyword(a);
+        assertTrue(shadowOf(a.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     /** Launches MainActivity; returns the rating prompt it opened, or null. */

@@ -64,10 +64,10 @@ public class ServiceGenerator {
             Class<S> serviceClass, final Context context, final Activity mActivity) {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies. On the first call this logger runs ahead of
-        // the auth interceptor below, so the logged request does not show the Authorization
-        // header.
+        // BODY logs full request and response bodies. A later call's logger runs after the auth
+        // interceptors added before it, so the Authorization header is redacted.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.redactHeader("Authorization");
 
         httpClient.addInterceptor(logging).build();
         httpClient.interceptors().add(new Interceptor() {

@@ -147,7 +147,7 @@ public class Util {
         if (currentFocusedView == null) {
             currentFocusedView = new View(activity);
         }
-        inputMethodManager.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+        inputMethodManager.showSoftInput(currentFocusedView, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -193,7 +193,9 @@ public class Util {
             String hourToConvert = hour;
 
             if (status.toLowerCase().contains("pm")) {
-                hourToConvert = String.valueOf(Integer.parseInt(hour) + 12);
+                hourToConvert = String.valueOf(Integer.parseInt(hour) % 12 + 12);
+            } else if (hour.equals("12")) {
+                hourToConvert = "00";
             }
             return hourToConvert + ":" + minute + ":00";
 
@@ -232,7 +234,9 @@ public class Util {
             String hourToConvert = hour;
 
             if (status.toLowerCase().contains("pm")) {
-                hourToConvert = String.valueOf(Integer.parseInt(hour) + 12);
+                hourToConvert = String.valueOf(Integer.parseInt(hour) % 12 + 12);
+            } else if (hour.equals("12")) {
+                hourToConvert = "00";
             }
 
             return hourToConvert + ":" + minute;
