@@ -20,6 +20,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melmevex.base.BaseActivity;
+import com.melmevex.http.FNApi;
 import com.melmevex.http.ServiceGenerator;
 import com.melmevex.ui.activity.CareerActivity;
 import com.melmevex.ui.activity.DetailsActivity;
@@ -65,6 +67,8 @@ import java.util.regex.Pattern;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -150,7 +154,10 @@ public class NewsNoticeJobsTest extends AppTest {
         List<String> all = texts("news", "heading", n -> true);
         assertEquals(all.subList(0, 10), titles(list));
 
-        scrollToEnd(list);
+        // A next page that fails to arrive is asked for again on the next scroll.
+        scrollToEndUnreachable(list, activity.findViewById(R.id.moreloading));
+        assertEquals(all.subList(0, 10), titles(list));
+        scrolled(list);
         settle();
         assertEquals(all, titles(list));
 
@@ -252,6 +259,7 @@ public class NewsNoticeJobsTest extends AppTest {
         assertEquals(all.subList(0, 20), titles(list));
 
         // A second scroll event while page 2 loads asks for no page 3; the rows neither double nor vanish.
+        scrollToEndUnreachable(list, latest.findViewById(R.id.moreloading));
         scrollToEnd(list);
         scrolled(list);
         scrolled(list);
@@ -414,6 +422,18 @@ public class NewsNoticeJobsTest extends AppTest {
     private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A scroll to the list's end while the server can't be reached, until the screen hides its loader. */
+    private static void scrollToEndUnreachable(RecyclerView list, View moreloading) throws Exception {
+        Field api = BaseActivity.class.getDeclaredField("mApiInterface");
+        api.setAccessible(true);
+        Object server = api.get(null);
+        api.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(FNApi.class));
+        scrollToEnd(list);
+        idleUntil(() -> moreloading.getVisibility() == View.GONE);
+        api.set(null, server);
     }
 
     /** One more scroll event where the list stands, as the screens' scroll listeners receive it. */

@@ -351,6 +351,11 @@ public class AudioNoticeActivity extends BaseActivity implements TTSHelper.TtsPl
                 @Override
                 public void onFailureCustom(Call<AudioModel> call, Throwable throwable) {
                     throwable.printStackTrace();
+                    // A next page that failed is asked for again on the next scroll.
+                    if (!isClear) {
+                        page = page - 1;
+                        isMore = true;
+                    }
 
                     if (moreloading != null) {
                         moreloading.setVisibility(View.GONE);
@@ -373,7 +378,11 @@ public class AudioNoticeActivity extends BaseActivity implements TTSHelper.TtsPl
             if (moreloading != null) {
                 moreloading.setVisibility(View.GONE);
             }
-            // Offline, no request is made; only the empty-state text and visibility change.
+            // Offline, no request is made; the next page is asked for again on the next scroll.
+            if (!isClear) {
+                page = page - 1;
+                isMore = true;
+            }
             tvNocontent.setText(getResources().getString(R.string.check_internet));
 
             if (mAdapter.getItemCount() == 0) {

@@ -479,6 +479,11 @@ public class CareerActivity extends BaseActivity {
                 @Override
                 public void onFailureCustom(Call<NoticeListResponse> call, Throwable t) {
                     t.printStackTrace();
+                    // A next page that failed is asked for again on the next scroll.
+                    if (!isRefresh) {
+                        page--;
+                        isMore = true;
+                    }
                     if (moreloading != null) {
                         moreloading.setVisibility(View.GONE);
                     }
@@ -496,7 +501,11 @@ public class CareerActivity extends BaseActivity {
                 moreloading.setVisibility(View.GONE);
             }
             // Offline: no request is made and the empty-state text switches to the connection
-            // message.
+            // message. A next page is asked for again on the next scroll.
+            if (!isRefresh) {
+                page--;
+                isMore = true;
+            }
             tvNocontent.setText(getResources().getString(R.string.check_internet));
             if (mAdapter.getItemCount() == 0) {
                 llNocontent.setVisibility(View.VISIBLE);

@@ -138,8 +138,8 @@ public class EventsActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 if (Util.isLastItemDisplaying(rvNotification)) {
                     // isMore is cleared before the request so further scroll events at the bottom
-                    // don't start a duplicate load. Only a response with more than 7 items sets it
-                    // again.
+                    // don't start a duplicate load. Only a response with more than 7 items, or a
+                    // failed load, sets it again.
                     if (isMore) {
                         moreloading.setVisibility(View.VISIBLE);
                         isMore = false;
@@ -223,6 +223,11 @@ public class EventsActivity extends BaseActivity {
             @Override
             public void onFailureCustom(Call<EventsModel> call, Throwable t) {
                 t.printStackTrace();
+                // A next page that failed is asked for again on the next scroll.
+                if (!isClear) {
+                    page = page - 1;
+                    isMore = true;
+                }
                 if (moreloading != null) {
                     moreloading.setVisibility(View.GONE);
                 }

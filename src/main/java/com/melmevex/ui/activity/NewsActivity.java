@@ -143,7 +143,7 @@ public class NewsActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // isMore gates the request, so one scroll to the bottom triggers at most one load
-                // until a response sets it again.
+                // until a response or a failure sets it again.
                 if (Util.isLastItemDisplaying(rvNotification) && isMore) {
                     moreloading.setVisibility(View.VISIBLE);
                     isMore = false;
@@ -227,6 +227,11 @@ public class NewsActivity extends BaseActivity {
             @Override
             public void onFailureCustom(Call<NewsResponse> call, Throwable t) {
                 t.printStackTrace();
+                // A next page that failed is asked for again on the next scroll.
+                if (!isClear) {
+                    page--;
+                    isMore = true;
+                }
                 if (moreloading != null)
                     moreloading.setVisibility(View.GONE);
 

@@ -258,6 +258,11 @@ public class ScemeActivity extends BaseActivity {
                     @Override
                     public void onFailureCustom(Call<ScemeModel> call, Throwable t) {
                         t.printStackTrace();
+                        // A next page that failed is asked for again on the next scroll.
+                        if (!isClearData) {
+                            page--;
+                            isMore = true;
+                        }
                         if (moreloading != null) {
                             moreloading.setVisibility(View.GONE);
                         }
