@@ -154,6 +154,11 @@ public class ShellServicesTest extends AppTest {
         assertEquals("mailto:default@recipient.com", mail.getDataString());
         assertEquals("Full Name: Ram Thapa\n Email: ram@example.com\n Contact: 9800000000\n Message: Please add more banks",
                 mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        // With no email app on the device, the form stays and says so.
+        shadowOf(c.getApplication()).checkActivities(true);
+        tap(form, R.id.btn_submit);
+        assertEquals(c.getString(R.string.no_email_app), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -120,6 +120,18 @@ public class ToolJobsTest extends AppTest {
     }
 
     @Test
+    public void emiScheduleAtZeroInterestRepaysEqualParts() {
+        EMICalculatorActivity form = Robolectric.buildActivity(EMICalculatorActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("1200");
+        ((EditText) form.findViewById(R.id.edt_interest)).setText("0");
+        ((EditText) form.findViewById(R.id.edt_tenure)).setText("1");
+        ((EditText) form.findViewById(R.id.edt_payment_peryear)).setText("12");
+        View screen = schedule(form);
+        assertEquals("1 100.00 0.00 100.00 1100.00", rowText(row(screen.findViewById(R.id.rv_emi), 0)));
+        assertEquals("0.00", text(screen, R.id.tv_totalInterest));
+    }
+
+    @Test
     public void shareCalculatorComputesBuyingSellingAndIpoAmounts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Share Calculator", ((TextView) ((ViewGroup) main.findViewById(R.id.ll_emiCalculator)).getChildAt(1)).getText().toString());

@@ -123,7 +123,7 @@ public class AppRater
         ll.setOrientation(LinearLayout.VERTICAL);
 
         TextView tv = new TextView(mContext);
-        tv.setText("If you enjoy using \" + APP_TITLE + \", please take a moment to rate it. Thanks for your support!");
+        tv.setText("If you enjoy using \"" + APP_TITLE + "\", please take a moment to rate it. Thanks for your support!");
         // Width is in pixels, not dp.
         tv.setWidth(240);
         tv.setPadding(20, 10, 20, 20);

@@ -1,5 +1,6 @@
 package com.melmevex.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,7 +108,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                     // NEW_TASK runs the email app in its own task, separate from this screen's
                     // back stack.
                     email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(email);
+                    // A device with no email app is told so instead of crashing.
+                    try {
+                        startActivity(email);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ContactActivity.this, R.string.no_email_app, Toast.LENGTH_LONG).show();
+                    }
                 }
                 break;
         }

@@ -118,8 +118,8 @@ public class EMIDetailsActivity extends AppCompatActivity {
             // monthly gives 24. T is a field, so this step assumes the task runs once.
             T = T * numberOfPayment;
             // Annuity formula EMI = P*r*(1+r)^n/((1+r)^n-1). For example, P=1000, r=0.01 and n=12
-            // give about 88.85. A zero rate makes this 0/0, which is NaN.
-            EMI = P * r * (Math.pow((1 + r), T) / (Math.pow((1 + r), T) - 1));
+            // give about 88.85. A zero rate, where the formula is 0/0, repays P in T equal parts.
+            EMI = r == 0 ? P / T : P * r * (Math.pow((1 + r), T) / (Math.pow((1 + r), T) - 1));
             // The loop runs ceil(T) times, so a fractional payment count adds one extra row.
             for (int i = 0; i < T; i++) {
                 emmibew = emmibew + EMI;
