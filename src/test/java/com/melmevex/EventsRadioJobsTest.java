@@ -1,5 +1,6 @@
 package com.melmevex;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -21,11 +22,13 @@ import com.melmevex.util.SessionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -35,6 +38,7 @@ import static com.melmevex.InstitutionJobsTest.next;
 import static com.melmevex.InstitutionJobsTest.open;
 import static com.melmevex.InstitutionJobsTest.row;
 import static com.melmevex.InstitutionJobsTest.text;
+import static com.melmevex.NewsNoticeJobsTest.pullToRefresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +145,21 @@ public class EventsRadioJobsTest extends AppTest {
         horoscope.findViewById(R.id.tv_yearly).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    /** E1: replies and a refresh's spinner timer that come after the horoscope is left find no views. */
+    @Test
+    public void horoscopeLeftBeforeItsRepliesArrive() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tv_rashifal).performClick();
+        ActivityController<RashifalActivity> horoscope = Robolectric.buildActivity(RashifalActivity.class,
+                next(main, RashifalActivity.class)).setup();
+        ViewPager pager = horoscope.get().findViewById(R.id.vp_rashifal);
+        pullToRefresh(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.srf_news));
+        horoscope.pause().stop().destroy();
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(SessionManager.getYearlyRashifal().contains("Avoid lending money for now."));
     }
 
     /**

@@ -444,7 +444,7 @@ public class NewsNoticeJobsTest extends AppTest {
     }
 
     /** What a pull on the SwipeRefreshLayout calls: its listener's onRefresh. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();

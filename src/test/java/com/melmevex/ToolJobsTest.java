@@ -143,6 +143,9 @@ public class ToolJobsTest extends AppTest {
 
         View secondary = sharePage(calculator, 0);
         secondary.findViewById(R.id.rb_buying).performClick();
+        // A price begun with its decimal point counts as 0 until a digit follows.
+        enter(secondary, "100", ".", null);
+        assertEquals("Rs. 0.00", text(secondary, R.id.tv_totalAmount));
         enter(secondary, "100", "400", null);
         secondary.findViewById(R.id.btn_calculate).performClick();
         assertEquals(View.VISIBLE, secondary.findViewById(R.id.ll_result).getVisibility());
@@ -162,6 +165,7 @@ public class ToolJobsTest extends AppTest {
         assertEquals("Rs. 17,428.50", text(secondary, R.id.tv_perShareValue));
 
         View ipo = sharePage(calculator, 1);
+        enter(ipo, "10", ".", null);
         enter(ipo, "10", "100", null);
         ipo.findViewById(R.id.btn_calculate).performClick();
         assertEquals(View.GONE, ipo.findViewById(R.id.ll_secondaryView).getVisibility());

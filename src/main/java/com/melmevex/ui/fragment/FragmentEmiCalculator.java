@@ -89,15 +89,16 @@ public class FragmentEmiCalculator extends Fragment {
         btnCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (edtAmount.getText().toString().trim().isEmpty()) {
+                // A field that is empty or not a number (a lone ".") gets its "required" error.
+                if (!isNumber(edtAmount, false)) {
                     edtAmount.setError("Amount required!");
-                } else if (edtInterest.getText().toString().trim().isEmpty()) {
+                } else if (!isNumber(edtInterest, false)) {
                     edtInterest.setError("Interest required!");
-                } else if (edtTenure.getText().toString().trim().isEmpty()) {
+                } else if (!isNumber(edtTenure, false)) {
                     edtTenure.setError("Term required!");
                 } else if (edtPaymentPeryear.getText().toString().trim().isEmpty()) {
                     edtPaymentPeryear.setError("Number of payments required!");
-                } else if (Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) <= 12
+                } else if (isNumber(edtPaymentPeryear, true) && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) <= 12
                         && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) > 0) {
                     // All four inputs travel as trimmed strings, not numbers, so
                     // EMIDetailsActivity must parse them itself.
@@ -107,18 +108,15 @@ public class FragmentEmiCalculator extends Fragment {
                             .putExtra("term", edtTenure.getText().toString().trim())
                             .putExtra("numberOfPayment", edtPaymentPeryear.getText().toString().trim()));
                 } else {
-                    // Reached only when all four fields are filled but payments per year is 0,
-                    // negative, or above 12.
+                    // Reached only when all four fields are filled but payments per year is not a
+                    // whole number, or is 0, negative, or above 12.
                     edtPaymentPeryear.setError("Please enter less than or equal to 12 or grater than 0 on number of payment.");
 
                 }
 
                 // This check runs after the branch above whether or not validation passed, so P,
                 // RATE and N update even when the payment count is rejected.
-                if (!edtAmount.getText().toString().trim().isEmpty() && !edtInterest.getText().toString().trim().isEmpty()
-                        && !edtTenure.getText().toString().trim().isEmpty()) {
-                    // Double.valueOf throws NumberFormatException on text such as "." or "1,000",
-                    // which would end this click with an uncaught exception.
+                if (isNumber(edtAmount, false) && isNumber(edtInterest, false) && isNumber(edtTenure, false)) {
                     P = Double.valueOf(edtAmount.getText().toString().trim());
                     RATE = Double.valueOf(edtInterest.getText().toString().trim());
                     N = Double.valueOf(edtTenure.getText().toString().trim());
@@ -126,6 +124,20 @@ public class FragmentEmiCalculator extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * Whether the field's trimmed text reads as a number: with whole set, as Integer.valueOf reads
+     * it, else as Double.valueOf does.
+     */
+    private boolean isNumber(EditText field, boolean whole) {
+        try {
+            if (whole) Integer.valueOf(field.getText().toString().trim());
+            else Double.valueOf(field.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

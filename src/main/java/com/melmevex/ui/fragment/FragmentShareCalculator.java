@@ -210,11 +210,9 @@ public class FragmentShareCalculator extends Fragment {
     }
 
     private void setUpIpo() {
-        // Empty fields count as 0, but any other text that does not parse throws
-        // NumberFormatException. The share count is parsed as an int, so "10.5" throws even though
-        // the price field accepts decimals.
-        double buyingPrice = edtBuyingPrice.getText().toString().isEmpty() ? 0 : Double.valueOf(edtBuyingPrice.getText().toString());
-        double no_of_shares = edtNoOfShares.getText().toString().isEmpty() ? 0 : Integer.parseInt(edtNoOfShares.getText().toString());
+        // Empty fields, and text that is not yet a number such as a lone ".", count as 0.
+        double buyingPrice = numberIn(edtBuyingPrice);
+        double no_of_shares = numberIn(edtNoOfShares);
         double amount = buyingPrice * no_of_shares;
         tvAmountPayReceivable.setText("Amount Payable");
         tvTotalAmount.setText(formatDecimal(amount));
@@ -226,9 +224,9 @@ public class FragmentShareCalculator extends Fragment {
     }
 
     private void calculateData() {
-        double buyingPrice = edtBuyingPrice.getText().toString().isEmpty() ? 0 : Double.valueOf(edtBuyingPrice.getText().toString());
-        double sellingPrice = edtSellingPrice.getText().toString().isEmpty() ? 0 : Double.valueOf(edtSellingPrice.getText().toString());
-        double no_of_shares = edtNoOfShares.getText().toString().isEmpty() ? 0 : Integer.parseInt(edtNoOfShares.getText().toString());
+        double buyingPrice = numberIn(edtBuyingPrice);
+        double sellingPrice = numberIn(edtSellingPrice);
+        double no_of_shares = numberIn(edtNoOfShares);
 
         double buyingAmount = buyingPrice * no_of_shares;
         double sellingAmount = sellingPrice * no_of_shares;
@@ -288,6 +286,18 @@ public class FragmentShareCalculator extends Fragment {
             tvAmountPayable.setText(formatDecimal(buyingAmount + buyingBrokerCommission + dmatFee + bsebonFee));
         }
 
+    }
+
+    /**
+     * The number in a field: empty text, or text that does not parse (a lone "." while a price
+     * is typed), counts as 0.
+     */
+    private double numberIn(EditText field) {
+        try {
+            return Double.valueOf(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

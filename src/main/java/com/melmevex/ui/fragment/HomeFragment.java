@@ -261,9 +261,9 @@ public class HomeFragment extends MasterFragment {
         mApiInterface.getAdsDataApi("getAds").enqueue(new RetroCustomCallback<AdsModel>(getContext(), false) {
             @Override
             public void onResponseCustom(Call<AdsModel> call, Response<AdsModel> response) {
-                // The body is read without checking isSuccessful, unlike the other callbacks in
-                // this class.
-                if (response.body().getSuccess().equalsIgnoreCase("1")) {
+                // An HTTP error reply has no body, so it is checked first, as in the other
+                // callbacks in this class.
+                if (response.isSuccessful() && response.body().getSuccess().equalsIgnoreCase("1")) {
                     List<AdsModel.Datum> data = response.body().getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getLocation().equalsIgnoreCase("apphome"))

@@ -63,7 +63,8 @@ public class MoreFragment extends MasterFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // tvLogout is null before onCreateView and after onDestroyView; onCreateView sets the label.
+        if (isVisibleToUser && tvLogout != null) {
             if (!SessionManager.isLoggedIn()) {
                 tvLogout.setText(getResources().getString(R.string.sign_in));
             } else {

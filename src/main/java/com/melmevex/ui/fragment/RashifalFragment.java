@@ -110,7 +110,8 @@ public class RashifalFragment extends MasterFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        srfNews.setRefreshing(false);
+                        if (srfNews != null)
+                            srfNews.setRefreshing(false);
                     }
                 }, 2000);
 
@@ -203,14 +204,16 @@ public class RashifalFragment extends MasterFragment {
 
                 if (response.isSuccessful()) {
 
-                    // Only "1" counts as success; a null or other value falls to the branch that
-                    // re-shows whatever newsList already holds.
-                    if (response.body().getSuccess() != null && response.body().getSuccess().equalsIgnoreCase("1")) {
+                    // Only "1" with at least one data entry counts as success; a null or other
+                    // value, or an empty data list, falls to the branch that re-shows whatever
+                    // newsList already holds.
+                    if (response.body().getSuccess() != null && response.body().getSuccess().equalsIgnoreCase("1")
+                            && response.body().getData().size() > 0) {
 
-                        // Only the first entry of data is used; an empty data list would throw
-                        // here.
+                        // Only the first entry of data is used.
                         newsList = response.body().getData().get(0).getRashi();
-                        tvDate.setText(response.body().getData().get(0).getValidity());
+                        if (tvDate != null)
+                            tvDate.setText(response.body().getData().get(0).getValidity());
 
                         // An empty result neither clears the adapter nor overwrites the cache, so
                         // earlier rows stay visible.
