@@ -95,8 +95,13 @@ public class ToolJobsTest extends AppTest {
         assertRefused(form, R.id.edt_payment_peryear, outOfRange);
         ((EditText) form.findViewById(R.id.edt_payment_peryear)).setText("13");
         assertRefused(form, R.id.edt_payment_peryear, outOfRange);
+        ((EditText) form.findViewById(R.id.edt_payment_peryear)).setText("99999999999");
+        assertRefused(form, R.id.edt_payment_peryear, outOfRange);
 
         ((EditText) form.findViewById(R.id.edt_payment_peryear)).setText("12");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText(".");
+        assertRefused(form, R.id.edt_amount, "Amount required!");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("100000");
         View screen = schedule(form);
         RecyclerView rows = screen.findViewById(R.id.rv_emi);
         assertEquals(12, rows.getAdapter().getItemCount());

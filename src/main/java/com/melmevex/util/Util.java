@@ -18,6 +18,7 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -139,6 +140,20 @@ public class Util {
             currentFocusedView = new View(activity);
         }
         inputMethodManager.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
+    }
+
+    /**
+     * Whether the field's trimmed text reads as a number: with whole set, as Integer.valueOf reads
+     * it, else as Double.valueOf does.
+     */
+    public static boolean isNumber(EditText field, boolean whole) {
+        try {
+            if (whole) Integer.valueOf(field.getText().toString().trim());
+            else Double.valueOf(field.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static void showKeyword(Activity activity) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melmevex.R;
+import com.melmevex.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -74,17 +75,17 @@ public class EMICalculatorActivity extends AppCompatActivity {
         btnCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Fields are checked in order. Only the first empty one gets an error, and the
-                // others are not checked on that tap.
-                if (edtAmount.getText().toString().trim().isEmpty()) {
+                // Fields are checked in order. Only the first empty one, or one that is not a
+                // number (a lone "."), gets an error, and the others are not checked on that tap.
+                if (!Util.isNumber(edtAmount, false)) {
                     edtAmount.setError("Amount required!");
-                } else if (edtInterest.getText().toString().trim().isEmpty()) {
+                } else if (!Util.isNumber(edtInterest, false)) {
                     edtInterest.setError("Interest required!");
-                } else if (edtTenure.getText().toString().trim().isEmpty()) {
+                } else if (!Util.isNumber(edtTenure, false)) {
                     edtTenure.setError("Term required!");
                 } else if (edtPaymentPeryear.getText().toString().trim().isEmpty()) {
                     edtPaymentPeryear.setError("Number of payments required!");
-                } else if (Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) <= 12 && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) > 0) {
+                } else if (Util.isNumber(edtPaymentPeryear, true) && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) <= 12 && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) > 0) {
                     // Values are passed as trimmed strings under the keys amount, interest, term
                     // and numberOfPayment.
                     startActivity(new Intent(EMICalculatorActivity.this, EMIDetailsActivity.class).putExtra("amount", edtAmount.getText().toString().trim()).putExtra("interest", edtInterest.getText().toString().trim()).putExtra("term", edtTenure.getText().toString().trim()).putExtra("numberOfPayment", edtPaymentPeryear.getText().toString().trim()));
@@ -92,7 +93,7 @@ public class EMICalculatorActivity extends AppCompatActivity {
                     edtPaymentPeryear.setError("Please enter less than or equal to 12 or grater than 0 on number of payment.");
                 }
                 // This runs whichever branch above was taken, including after an error was set.
-                if (!edtAmount.getText().toString().trim().isEmpty() && !edtInterest.getText().toString().trim().isEmpty() && !edtTenure.getText().toString().trim().isEmpty()) {
+                if (Util.isNumber(edtAmount, false) && Util.isNumber(edtInterest, false) && Util.isNumber(edtTenure, false)) {
                     P = Double.valueOf(edtAmount.getText().toString().trim());
                     RATE = Double.valueOf(edtInterest.getText().toString().trim());
                     N = Double.valueOf(edtTenure.getText().toString().trim());

@@ -532,9 +532,8 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
             @Override
             public void onResponseCustom(Call<AdsModel> call, Response<AdsModel> response) {
 
-                // response.body() is used without checking isSuccessful(). An HTTP error response
-                // has a null body and would throw here.
-                if (response.body().getSuccess().equalsIgnoreCase("1")) {
+                // An HTTP error response has a null body, so isSuccessful() is checked first.
+                if (response.isSuccessful() && response.body().getSuccess().equalsIgnoreCase("1")) {
 
                     // This local shadows the field. The adsList used by the drawer items is not
                     // updated by this call.

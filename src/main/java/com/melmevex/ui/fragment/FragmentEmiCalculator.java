@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.melmevex.R;
 import com.melmevex.ui.activity.EMIDetailsActivity;
+import com.melmevex.util.Util;
 import com.google.android.gms.ads.AdView;
 
 public class FragmentEmiCalculator extends Fragment {
@@ -90,15 +91,15 @@ public class FragmentEmiCalculator extends Fragment {
             @Override
             public void onClick(View v) {
                 // A field that is empty or not a number (a lone ".") gets its "required" error.
-                if (!isNumber(edtAmount, false)) {
+                if (!Util.isNumber(edtAmount, false)) {
                     edtAmount.setError("Amount required!");
-                } else if (!isNumber(edtInterest, false)) {
+                } else if (!Util.isNumber(edtInterest, false)) {
                     edtInterest.setError("Interest required!");
-                } else if (!isNumber(edtTenure, false)) {
+                } else if (!Util.isNumber(edtTenure, false)) {
                     edtTenure.setError("Term required!");
                 } else if (edtPaymentPeryear.getText().toString().trim().isEmpty()) {
                     edtPaymentPeryear.setError("Number of payments required!");
-                } else if (isNumber(edtPaymentPeryear, true) && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) <= 12
+                } else if (Util.isNumber(edtPaymentPeryear, true) && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) <= 12
                         && Integer.valueOf(edtPaymentPeryear.getText().toString().trim()) > 0) {
                     // All four inputs travel as trimmed strings, not numbers, so
                     // EMIDetailsActivity must parse them itself.
@@ -116,7 +117,7 @@ public class FragmentEmiCalculator extends Fragment {
 
                 // This check runs after the branch above whether or not validation passed, so P,
                 // RATE and N update even when the payment count is rejected.
-                if (isNumber(edtAmount, false) && isNumber(edtInterest, false) && isNumber(edtTenure, false)) {
+                if (Util.isNumber(edtAmount, false) && Util.isNumber(edtInterest, false) && Util.isNumber(edtTenure, false)) {
                     P = Double.valueOf(edtAmount.getText().toString().trim());
                     RATE = Double.valueOf(edtInterest.getText().toString().trim());
                     N = Double.valueOf(edtTenure.getText().toString().trim());
@@ -124,20 +125,6 @@ public class FragmentEmiCalculator extends Fragment {
             }
         });
         return view;
-    }
-
-    /**
-     * Whether the field's trimmed text reads as a number: with whole set, as Integer.valueOf reads
-     * it, else as Double.valueOf does.
-     */
-    private boolean isNumber(EditText field, boolean whole) {
-        try {
-            if (whole) Integer.valueOf(field.getText().toString().trim());
-            else Double.valueOf(field.getText().toString().trim());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override
