@@ -30,6 +30,7 @@ import com.melmevex.util.Util;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +164,22 @@ public class CreditJobsTest extends AppTest {
         assertEquals("Sita Shrestha", realm().where(CustomerModel.class).equalTo("id", sita.getId()).findFirst().getName());
     }
 
+    @Test
+    public void listEmptiesWhenItsLastCustomerIsGone() {
+        profile(1, "Home", "personal", "NRS");
+        customer(1, "Sita", "");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home.findViewById(R.id.ll_credittracker));
+        ActivityController<MainTransactionActivity> list = Robolectric.buildActivity(MainTransactionActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        realm().beginTransaction();
+        realm().where(CustomerModel.class).findFirst().deleteFromRealm();
+        realm().commitTransaction();
+        list.pause().resume();
+        assertEquals(0, ((RecyclerView) list.get().findViewById(R.id.rv_profiles)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.get().findViewById(R.id.tv_noTransaction).getVisibility());
+    }
+
     /** G4 and the balance rules: per customer Σ(payment − credit), tag, own last date; the profile's totals. */
     @Test
     public void balancesDatesAndTheProfileTotalsFollowTheTransactions() {
@@ -206,7 +223,7 @@ public class CreditJobsTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_save));
         assertEquals(log.getString(R.string.amount_required), ShadowToast.getTextOfLatestToast());
-        fill(dialog, "2081-05-10", "500", "cash");
+        fill(dialog, "2081-05-10", "500 ", "cash");
         click(log.findViewById(R.id.tv_give_credit));
         fill(ShadowDialog.getLatestDialog(), "2081-05-12", "800", "rice");
         assertEquals("1 Payments NRS 500", text(log, R.id.tv_payments) + " " + text(log, R.id.tv_totalAmount));
@@ -260,6 +277,17 @@ public class CreditJobsTest extends AppTest {
         assertTrue(text, text.contains("1 2081-05-10 500 0"));
         assertTrue(text, text.contains("2 2081-05-12 0 800"));
         assertTrue(text, text.contains("Total 500 800"));
+
+        // A second report over days with no entries has no balance of its own.
+        report.findViewById(R.id.chk_applydateFilter).performClick();
+        click(report.findViewById(R.id.tv_dateFrom));
+        pickDate(report, 2081, 1, 1);
+        click(report.findViewById(R.id.tv_toDate));
+        pickDate(report, 2081, 1, 5);
+        click(report.findViewById(R.id.tv_pdf));
+        shown = Robolectric.buildActivity(PdfViewerActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        text = ((TextView) ((ViewGroup) shown.findViewById(R.id.ll_pages)).getChildAt(0)).getText().toString();
+        assertFalse(text, text.contains("-300"));
     }
 
     // ---- helpers ----

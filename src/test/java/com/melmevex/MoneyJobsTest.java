@@ -145,6 +145,9 @@ public class MoneyJobsTest extends AppTest {
 
         add.findViewById(R.id.btn_save).performClick();
         assertEquals(add.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edt_amount)).setText(".");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals(add.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
 
         add.findViewById(R.id.rl_choose).performClick();
         pickDate(add, today.getYear(), today.getMonth() + 1, 1);

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,7 @@ public class SmsJobsTest extends AppTest {
     public static class Inbox extends ContentProvider {
         final List<Object[]> rows = new ArrayList<>();
         final List<String> selections = new ArrayList<>();
+        final List<Cursor> cursors = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -67,6 +70,7 @@ public class SmsJobsTest extends AppTest {
             for (Object[] row : rows) {
                 if ((Long) row[4] >= from) cursor.addRow(row);
             }
+            cursors.add(cursor);
             return cursor;
         }
 
@@ -98,6 +102,8 @@ public class SmsJobsTest extends AppTest {
     @Test
     public void smsTileAsksThePermissionImportsTheInboxAndListsBankSenders() {
         Inbox inbox = inbox();
+        // A contacts provider with no contacts: each sender is looked up and keeps its number.
+        Inbox contacts = Robolectric.buildContentProvider(Inbox.class).create("com.android.contacts").get();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(home.findViewById(R.id.ll_smsTracker));
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
@@ -113,12 +119,22 @@ public class SmsJobsTest extends AppTest {
         SmsModel newest = MelmeVexApplication.getRealm().where(SmsModel.class).equalTo("id", "11").findFirst();
         assertEquals("NABIL_ALERT", newest.getAddress());
         assertTrue(newest.getDate(), newest.getDate().startsWith("2024 Dec 3"));
+        assertEquals(4, contacts.cursors.size());
+        for (Cursor lookup : contacts.cursors) assertTrue(lookup.isClosed());
 
         // Opened again, only the days near the newest stored message are read.
         inbox.add("13", "GIBL_ALERT", T0 + 3600000L, "Salary credited");
         SMSCategoryActivity again = openSenders(home);
         assertEquals("date>=" + (T0 - 432000000L), inbox.selections.get(inbox.selections.size() - 1));
         assertEquals(Arrays.asList("GIBL_ALERT", "NABIL_ALERT", "32001"), titles(again.findViewById(R.id.rv_sms)));
+    }
+
+    @Test
+    public void importWithNoInboxToReadLetsTheScreenGo() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        openSenders(home);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -340,9 +340,14 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
                     exp.setYear(mYear);
                     exp.setMolnth(mMonth);
                     exp.setDay(mDay);
-                    // Any text that does not parse as a number throws NumberFormatException here.
-                    // The input is only checked for being empty.
-                    exp.setAmount(Double.parseDouble(edtAmount.getText().toString().trim()));
+                    // Text that does not parse as a number, such as a lone ".", is refused like
+                    // an empty amount.
+                    try {
+                        exp.setAmount(Double.parseDouble(edtAmount.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        Util.toast(AddIncomeExpensesActivity.this,getString(R.string.please_enter_amount));
+                        return;
+                    }
                     exp.setNote(edtExtraNotes.getText().toString().trim());
                     System.out.println("Category>>"+spinner.getSelectedItem());
                     exp.setCategory(spinner.getSelectedItem().toString());

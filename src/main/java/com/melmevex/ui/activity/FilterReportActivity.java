@@ -593,6 +593,7 @@ public class FilterReportActivity extends BaseActivity {
             // overflow.
             int totalPayment = 0;
             int totalCredit = 0;
+            balance = "";
 
             //Add data here:
             for (int i = 0; i < realmResults.size(); i++) {
@@ -612,7 +613,7 @@ public class FilterReportActivity extends BaseActivity {
                 totalCredit = totalCredit + realmResults.get(i).getCredit();
 
                 // The totals row is added only after the last data row, so an empty result gives a
-                // header-only table and leaves balance at its earlier value.
+                // header-only table and an empty balance.
                 if (i == realmResults.size() - 1) {
                     Phrase ttl = new Phrase("Total", Textfont);
                     Phrase totalPayment1 = new Phrase(totalPayment + "", Textfont);

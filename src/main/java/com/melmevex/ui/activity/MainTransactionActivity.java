@@ -266,8 +266,8 @@ public class MainTransactionActivity extends BaseActivity {
                 realm.commitTransaction();
 
             }
-            mAdapter.setData(list);
         }
+        mAdapter.setData(list);
     }
 
     @Override

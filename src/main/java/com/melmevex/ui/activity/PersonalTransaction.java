@@ -356,7 +356,7 @@ public class PersonalTransaction extends BaseActivity{
                     if (!type.equalsIgnoreCase("update")) {
                         if (type.equalsIgnoreCase("acceptPayment")) {
                             transactionModel.setType("payment");
-                            transactionModel.setPayment(Integer.parseInt(edtAmount.getText().toString()));
+                            transactionModel.setPayment(Integer.parseInt(edtAmount.getText().toString().trim()));
                         } else {
                             transactionModel.setType("credit");
                             transactionModel.setCredit(Integer.parseInt(edtAmount.getText().toString().trim()));
@@ -366,7 +366,7 @@ public class PersonalTransaction extends BaseActivity{
                         transactionModel.setId(model.getId());
                         transactionModel.setType(model.getType());
                         if (model.getType().equalsIgnoreCase("payment")) {
-                            transactionModel.setPayment(Integer.parseInt(edtAmount.getText().toString()));
+                            transactionModel.setPayment(Integer.parseInt(edtAmount.getText().toString().trim()));
                         } else {
                             transactionModel.setCredit(Integer.parseInt(edtAmount.getText().toString().trim()));
                         }

@@ -36,6 +36,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import io.realm.Realm;
 import io.realm.Sort;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -179,7 +180,7 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
                         new String[]{"_id", "thread_id", "address", "person", "date", "body"},
                         strDate, null, "date DESC");
             } catch (Exception e) {
-                // A failure here leaves c null, so the import is skipped and the HUD stays up.
+                // A failure here leaves c null, so the import is skipped.
                 System.out.println("Last date=" + e.toString());
                 e.printStackTrace();
             }
@@ -232,6 +233,8 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
                 mProgress.dismiss();
                 e.printStackTrace();
             }
+        } else {
+            mProgress.dismiss();
         }
         return lstSms;
     }
@@ -268,10 +271,13 @@ public class SMSCategoryActivity extends BaseActivity implements View.OnClickLis
                 contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
                 Uri my_contact_Uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
                         Long.parseLong(contactId));
-                ContactsContract.Contacts.openContactPhotoInputStream(cr, my_contact_Uri);
+                InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(cr, my_contact_Uri);
+                if (photo != null)
+                    photo.close();
             } else {
                 contactName = phoneNumber;
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Contact error>>" + e.toString());
             contactName = phoneNumber;
