@@ -11,6 +11,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.melmevex.http.model.AudioModel;
+import com.melmevex.http.model.EventsModel;
+import com.melmevex.http.model.ScemeModel;
 import com.melmevex.ui.activity.AudioNoticeActivity;
 import com.melmevex.ui.activity.EventsActivity;
 import com.melmevex.ui.activity.MainActivity;
@@ -28,6 +35,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +59,7 @@ public class EventsRadioJobsTest extends AppTest {
 
     /** D5: the events tile lists every institution's events. */
     @Test
-    public void eventsTileListsTheUpcomingEvents() {
+    public void eventsTileListsTheUpcomingEvents() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.ll_upcomingEvents).performClick();
         EventsActivity events = open(main, EventsActivity.class);
@@ -62,11 +70,12 @@ public class EventsRadioJobsTest extends AppTest {
         String first = collect(row(list, 0));
         assertTrue(first, first.contains("Annual General Meeting\nHimal Commercial Bank")
                 && first.contains("Event Date:2081-5-10") && first.contains("Hotel Annapurna, Kathmandu"));
+        assertTwentyRows(list, "eventName", EventsModel.Data.class);
     }
 
     /** D6: the schemes tile; the star asks for a login unless a user is logged in with an id. */
     @Test
-    public void schemesTileListsSchemesAndTheStarAsksForLogin() {
+    public void schemesTileListsSchemesAndTheStarAsksForLogin() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.ll_newScheme).performClick();
         ScemeActivity schemes = open(main, ScemeActivity.class);
@@ -83,11 +92,12 @@ public class EventsRadioJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(list, 0).findViewById(R.id.rl_fav).performClick();
         assertEquals("Please login first", ShadowToast.getTextOfLatestToast());
+        assertTwentyRows(list, "title", ScemeModel.Data.class);
     }
 
     /** D7: a tapped notice is handed to text to speech in Nepali; tapping it again stops it. */
     @Test
-    public void audioNoticeIsReadAloudAndStopped() {
+    public void audioNoticeIsReadAloudAndStopped() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.ll_audioNotice).performClick();
         AudioNoticeActivity audio = open(main, AudioNoticeActivity.class);
@@ -119,6 +129,7 @@ public class EventsRadioJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(tts).isStopped());
         assertEquals(R.drawable.ic_play, icon(row(list, 0), R.id.img_fav));
+        assertTwentyRows(list, "title", AudioModel.Datum.class);
     }
 
     /** E1: each horoscope tab shows the server's reading for its period. */
@@ -212,6 +223,25 @@ public class EventsRadioJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * Twenty items set on a screen's own adapter, then set again as the same list, as a refresh
+     * may pass it: each has a row, the twentieth after the ads at rows 7, 14 and 21.
+     */
+    static void assertTwentyRows(RecyclerView list, String title, Class<?> item) throws Exception {
+        JsonArray items = new JsonArray();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty(title, "Item " + i);
+            items.add(o);
+        }
+        Object same = new Gson().fromJson(items, TypeToken.getParameterized(List.class, item).getType());
+        Method setData = list.getAdapter().getClass().getMethod("setData", List.class, List.class, boolean.class);
+        setData.invoke(list.getAdapter(), same, new ArrayList<>(), true);
+        setData.invoke(list.getAdapter(), same, new ArrayList<>(), true);
+        assertEquals(23, list.getAdapter().getItemCount());
+        assertEquals("Item 20", text(row(list, 22), R.id.tv_title));
     }
 
     private static int icon(View row, int id) {

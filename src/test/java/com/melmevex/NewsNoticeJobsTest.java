@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,6 +24,8 @@ import com.google.gson.JsonParser;
 import com.melmevex.base.BaseActivity;
 import com.melmevex.http.FNApi;
 import com.melmevex.http.ServiceGenerator;
+import com.melmevex.http.model.NewsResponse;
+import com.melmevex.http.model.VideoResponse;
 import com.melmevex.ui.activity.CareerActivity;
 import com.melmevex.ui.activity.DetailsActivity;
 import com.melmevex.ui.activity.InstitutionDetalsActivity;
@@ -59,6 +62,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -70,6 +74,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import static com.melmevex.EventsRadioJobsTest.assertTwentyRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -142,6 +147,7 @@ public class NewsNoticeJobsTest extends AppTest {
         Intent view = shadowOf(youtube).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.youtube.com/watch?v=vid-interest-02", view.getDataString());
+        assertTwentyRows(list, "title", VideoResponse.Datum.class);
     }
 
     @Test
@@ -164,6 +170,27 @@ public class NewsNoticeJobsTest extends AppTest {
         pullToRefresh(activity.findViewById(R.id.srl_notice));
         settle();
         assertEquals(all.subList(0, 10), titles(list));
+
+        // Seven news: an ad follows the seventh and the footer still ends the list; a row reused
+        // for news without images shows none.
+        JsonArray seven = new JsonArray();
+        seven.add(items("news", n -> true).get(0));
+        for (int i = 0; i < 6; i++) seven.add(new JsonObject());
+        NewsAdapter adapter = new NewsAdapter(activity, activity, "news");
+        adapter.setData(Arrays.asList(new Gson().fromJson(seven, NewsResponse.Datum[].class)), new ArrayList<>(), true);
+        assertEquals(9, adapter.getItemCount());
+        assertTrue(adapter.createViewHolder(list, adapter.getItemViewType(8)).itemView.findViewById(R.id.tv_viewAll) != null);
+        NewsAdapter.CustomViewHolder reused = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, 0);
+        ImageView image = reused.itemView.findViewById(R.id.img_news);
+        ImageView logo = reused.itemView.findViewById(R.id.img_logo);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return image.getDrawable() != null && logo.getDrawable() != null;
+        });
+        adapter.bindViewHolder(reused, 1);
+        assertEquals(null, image.getDrawable());
+        assertEquals(null, logo.getDrawable());
     }
 
     @Test

@@ -166,6 +166,12 @@ public class SmsJobsTest extends AppTest {
         messages.pause().resume();
         assertEquals("Notes: Rent", text(row(rv, 0), R.id.tv_give_for));
         assertEquals("Given to : Landlord", text(row(rv, 0), R.id.tv_to));
+        // The noted message's highlighted row, reused for the plain one, shows the plain title color.
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        assertEquals(0xFF212121, ((TextView) reused.itemView.findViewById(R.id.tv_title)).getCurrentTextColor());
     }
 
     @Test

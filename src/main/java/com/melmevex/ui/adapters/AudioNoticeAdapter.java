@@ -192,7 +192,7 @@ public class AudioNoticeAdapter extends RecyclerView.Adapter<AudioNoticeAdapter.
     }
 
     /**
-     * When isreflash is true the caller's list replaces the current one; otherwise the items are
+     * When isreflash is true the caller's items replace the current ones; otherwise the items are
      * appended. Ads are taken only while no ads are held.
      */
     public void setData(List<AudioModel.Datum> lst,List<AdsModel.Datum> adslst,boolean isreflash) {
@@ -200,7 +200,7 @@ public class AudioNoticeAdapter extends RecyclerView.Adapter<AudioNoticeAdapter.
         if (isreflash){
 
             this.list.clear();
-            this.list = lst;
+            this.list.addAll(lst);
         }else{
             this.list.addAll(lst);
         }

@@ -95,13 +95,13 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.CustomViewHo
     }
 
     /**
-     * When refresh is true, the caller's list replaces the current one and is then held by
-     * reference. Otherwise the new items are appended.
+     * When refresh is true, the caller's items replace the current ones; the adapter keeps its own
+     * list either way. Otherwise the new items are appended.
      */
     public void setData(List<EventsModel.Data> list, List<AdsModel.Datum> adsList, boolean refresh) {
         if (refresh) {
             this.list.clear();
-            this.list = list;
+            this.list.addAll(list);
         } else {
             this.list.addAll(list);
         }

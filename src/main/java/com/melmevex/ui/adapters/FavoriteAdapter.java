@@ -102,13 +102,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
     }
 
     /**
-     * When refresh is true, the caller's list replaces the current one and is held by reference.
-     * Otherwise the items are appended.
+     * When refresh is true, the caller's items replace the current ones. Otherwise the items are
+     * appended.
      */
     public void setData(List<NoticeListResponse.Datum> list, boolean refresh) {
         if (refresh) {
             this.list.clear();
-            this.list = list;
+            this.list.addAll(list);
         } else {
             this.list.addAll(list);
         }

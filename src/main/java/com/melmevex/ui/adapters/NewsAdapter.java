@@ -86,10 +86,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
             holder.tvPublisher.setText(model.getPublisher());
             holder.tvNewTitle.setText(model.getHeading());
             holder.tvTime.setText(model.getPubdate());
-            // An image is requested only for a non-empty link; otherwise the recycled view keeps
-            // whatever image it last had.
+            // An image is requested only for a non-empty link; otherwise the view is emptied and
+            // its pending load cancelled, so a recycled row shows no other item's image.
             if (model.getImglink() != null && !model.getImglink().equalsIgnoreCase("")) {
                 Picasso.with(mContext).load(model.getImglink()).into(holder.imgNews);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imgNews);
+                holder.imgNews.setImageDrawable(null);
             }
             if (model.getLogolink() != null && !model.getLogolink().equalsIgnoreCase("")) {
                 try {
@@ -97,6 +100,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imgLogo);
+                holder.imgLogo.setImageDrawable(null);
             }
 
             holder.llNews.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +121,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
     @Override
     public int getItemCount() {
         int deltaAdSize = 0;
-        // Ads are counted only when the list has more than seven items, for example 20 items give
-        // 3 ads and 24 rows including the footer. An empty list has no footer either.
-        if (list.size() > 0) deltaAdSize = list.size() > LIST_AD_DELTA ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0;
+        // The footer takes a place like one more item, so ads are counted once the list has seven
+        // items: 7 items give 1 ad and 9 rows, 20 items 3 ads and 24 rows, both with the footer
+        // last. An empty list has no footer either.
+        if (list.size() > 0) deltaAdSize = list.size() >= LIST_AD_DELTA ? (list.size() - 1) / (LIST_AD_DELTA - 1) : 0;
         return list.size() + deltaAdSize + (list.size() > 0 ? 1 : 0);
     }
 

@@ -120,13 +120,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public void setData(List<NoticeListResponse.Datum> list, boolean isClear) {
         if (isClear) {
-            // Empties the previously held list object, which may be one an earlier caller passed
-            // in, before holding the new one.
+            // Empties the held list before taking the caller's items into it.
             this.list.clear();
-            this.list = list;
+            this.list.addAll(list);
         } else {
-            // Appending changes the currently held list, which after a clear is the caller's own
-            // object.
             this.list.addAll(list);
         }
         notifyDataSetChanged();

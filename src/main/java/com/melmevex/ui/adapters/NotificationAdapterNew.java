@@ -148,9 +148,9 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
 
     public void setData(List<NoticeListResponse.Datum> list, List<AdsModel.Datum> adsList, boolean isClear) {
         if (isClear) {
-            // Empties the previously held list object before holding the caller's list directly.
+            // Empties the held list before taking the caller's items into it.
             this.list.clear();
-            this.list = list;
+            this.list.addAll(list);
         } else {
             this.list.addAll(list);
         }

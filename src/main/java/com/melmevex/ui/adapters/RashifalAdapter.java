@@ -48,10 +48,13 @@ public class RashifalAdapter extends RecyclerView.Adapter<RashifalAdapter.Custom
 
         holder.tvTitle.setText(model.getTitle());
         holder.tvDesc.setText(model.getDesc());
-        // A null or empty image string skips the load, so a recycled row can keep the previous
-        // row's image.
+        // A null or empty image string skips the load and empties the view, so a recycled row
+        // shows no other row's image.
         if (model.getImage()!=null && !model.getImage().isEmpty()) {
             Picasso.with(mContext).load(model.getImage()).into(holder.imgLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imgLogo);
+            holder.imgLogo.setImageDrawable(null);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.melmevex.ui.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,10 +59,12 @@ public class SMSAdapter extends RecyclerView.Adapter<SMSAdapter.CustomViewHolder
             holder.tvGivenTo.setVisibility(View.GONE);
         }
 
-        // Only the null check is made here, so empty strings still color the title; the color is
-        // never reset, so recycled rows can keep it.
+        // Only the null check is made here, so empty strings still color the title; other rows
+        // get the layout's title color back, so a recycled row does not keep it.
         if(model.getGiveFor() != null && model.getGiveTo() != null){
             holder.tvTitle.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+        } else {
+            holder.tvTitle.setTextColor(Color.parseColor("#212121"));
         }
         holder.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override

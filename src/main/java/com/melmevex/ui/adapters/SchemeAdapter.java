@@ -152,11 +152,11 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
     }
 
     public void setData(List<ScemeModel.Data> list, List<AdsModel.Datum> adsList, boolean isPull) {
-        // A pull replaces the list with the caller's list object; otherwise the new items are
-        // appended to the current list.
+        // A pull replaces the items with the caller's; otherwise the new items are appended to
+        // the current list.
         if (isPull) {
             this.list.clear();
-            this.list = list;
+            this.list.addAll(list);
         } else {
             this.list.addAll(list);
         }

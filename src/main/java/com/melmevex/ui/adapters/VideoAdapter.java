@@ -73,6 +73,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.CustomViewHo
                  } catch (Exception e) {
                      e.printStackTrace();
                  }
+             } else {
+                 Picasso.with(mContext).cancelRequest(holder.imgBanner);
+                 holder.imgBanner.setImageDrawable(null);
              }
              holder.rlVideo.setOnClickListener(new View.OnClickListener() {
                  @Override
