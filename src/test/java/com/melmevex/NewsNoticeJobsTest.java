@@ -402,6 +402,19 @@ public class NewsNoticeJobsTest extends AppTest {
         }
     }
 
+    @Test
+    public void leavingWithinTwoSecondsOfAPullToRefreshEndsQuietly() throws Exception {
+        ActivityController<FavoriteActivitiy> screen = Robolectric.buildActivity(FavoriteActivitiy.class).setup();
+        pullToRefresh(screen.get().findViewById(R.id.srl_notice));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        pullToRefresh(page(controller.get(), FavoriteFragment.class).getView().findViewById(R.id.srl_notice));
+        pullToRefresh(page(controller.get(), NotificationFragment.class).getView().findViewById(R.id.srl_notice));
+        settle();
+        screen.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     // ---- helpers
 
     private MainActivity startMain() {

@@ -132,7 +132,9 @@ public class FavoriteActivitiy extends BaseActivity {
         // paging at page 1 with a clearing load.
         srlNotice.setOnRefreshListener(() -> {
             srlNotice.setRefreshing(true);
-            (new Handler()).postDelayed(() -> srlNotice.setRefreshing(false), 2000L);
+            (new Handler()).postDelayed(() -> {
+                if (srlNotice != null) srlNotice.setRefreshing(false);
+            }, 2000L);
 
             page = 1;
             getNotificationData(true, false);
@@ -159,7 +161,9 @@ public class FavoriteActivitiy extends BaseActivity {
                     srlNotice.setEnabled(true);
                     srlNotice.setOnRefreshListener(() -> {
                         srlNotice.setRefreshing(true);
-                        (new Handler()).postDelayed(() -> srlNotice.setRefreshing(false), 2000L);
+                        (new Handler()).postDelayed(() -> {
+                            if (srlNotice != null) srlNotice.setRefreshing(false);
+                        }, 2000L);
                         page = 1;
                         getNotificationData(true, false);
                     });
@@ -318,6 +322,7 @@ public class FavoriteActivitiy extends BaseActivity {
         // triggers a single reload.
         if (Constants.REFRESH_NOTICELIST) {
             Constants.REFRESH_NOTICELIST = false;
+            page = 1;
             getNotificationData(true, true);
         }
     }

@@ -67,8 +67,10 @@ public class FavoriteFragment extends MasterFragment {
     @Override
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
-        // Each time the fragment becomes visible, it restarts at page 1 and replaces the list.
-        if (visible) {
+        // Each time the fragment becomes visible, it restarts at page 1 and replaces the list. The
+        // hint can arrive before onCreateView has made the adapter, so the reload runs only once
+        // the list exists.
+        if (visible && rvNotification != null) {
             page = 1;
             getNotificationData(true, true);
         }
@@ -107,7 +109,9 @@ public class FavoriteFragment extends MasterFragment {
         // paging at page 1 with a clearing load.
         srlNotice.setOnRefreshListener(() -> {
             srlNotice.setRefreshing(true);
-            (new Handler()).postDelayed(() -> srlNotice.setRefreshing(false), 2000L);
+            (new Handler()).postDelayed(() -> {
+                if (srlNotice != null) srlNotice.setRefreshing(false);
+            }, 2000L);
 
             page = 1;
             getNotificationData(true, false);
@@ -133,7 +137,9 @@ public class FavoriteFragment extends MasterFragment {
                     srlNotice.setEnabled(true);
                     srlNotice.setOnRefreshListener(() -> {
                         srlNotice.setRefreshing(true);
-                        (new Handler()).postDelayed(() -> srlNotice.setRefreshing(false), 2000L);
+                        (new Handler()).postDelayed(() -> {
+                            if (srlNotice != null) srlNotice.setRefreshing(false);
+                        }, 2000L);
                         page = 1;
                         getNotificationData(true, false);
                     });
@@ -286,6 +292,7 @@ public class FavoriteFragment extends MasterFragment {
         // The static flag is cleared before loading so each change reloads once.
         if (Constants.REFRESH_NOTICELIST) {
             Constants.REFRESH_NOTICELIST = false;
+            page = 1;
             getNotificationData(true, true);
         }
     }

@@ -128,7 +128,8 @@ public class NewsLiteracyFragment extends MasterFragment {
                 (new Handler()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        srfNews.setRefreshing(false);
+                        if (srfNews != null)
+                            srfNews.setRefreshing(false);
                     }
                 }, 2000);
                 // Refresh always restarts from page 1 and replaces the list.
@@ -150,7 +151,7 @@ public class NewsLiteracyFragment extends MasterFragment {
                     getNewsData(false, false);
                 }
                 // Reinstalls the refresh listener on every scroll event at the top; its effect
-                // matches the one set above, with a null check on the view for the delayed hide.
+                // matches the one set above, null check on the view for the delayed hide included.
                 if (Util.isFirstItemDisplaying(rvNews)) {
                     srfNews.setEnabled(true);
                     srfNews.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

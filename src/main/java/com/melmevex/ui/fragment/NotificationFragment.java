@@ -148,7 +148,9 @@ public class NotificationFragment extends MasterFragment {
                 (new Handler()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        srlNotice.setRefreshing(false);
+                        if (null != srlNotice) {
+                            srlNotice.setRefreshing(false);
+                        }
                     }
                 }, 2000);
                 page = 1;
@@ -173,8 +175,8 @@ public class NotificationFragment extends MasterFragment {
                 }
                 if (Util.isFirstItemDisplaying(rvNotification)) {
                     srlNotice.setEnabled(true);
-                    // Replaces the listener set in onCreateView with an equivalent one that also
-                    // guards against the view being unbound before the 2000 ms delay ends.
+                    // Replaces the listener set in onCreateView with an equivalent one; both guard
+                    // against the view being unbound before the 2000 ms delay ends.
                     srlNotice.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
@@ -367,6 +369,7 @@ public class NotificationFragment extends MasterFragment {
         // foreground.
         if (Constants.REFRESH_NOTICELIST) {
             Constants.REFRESH_NOTICELIST = false;
+            page = 1;
             getNotificationData(true, true);
         }
 

@@ -120,7 +120,9 @@ public class VideoFragment extends MasterFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        srfNews.setRefreshing(false);
+                        if (srfNews != null) {
+                            srfNews.setRefreshing(false);
+                        }
                     }
                 }, 2000);
                 page = 1;
