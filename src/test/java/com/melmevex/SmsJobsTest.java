@@ -186,6 +186,11 @@ public class SmsJobsTest extends AppTest {
         assertEquals("9841000001 Debit NPR 300", stored.get(1).getAddress() + " " + stored.get(1).getBody());
         assertEquals(T0 + 300000L, stored.get(1).getDateMills());
         assertTrue(stored.get(0).getDate(), stored.get(0).getDate().startsWith("2024 Dec 3"));
+
+        // With contacts to look in, the lookup is closed.
+        Inbox contacts = Robolectric.buildContentProvider(Inbox.class).create("com.android.contacts").get();
+        listener.onReceive(RuntimeEnvironment.getApplication(), smsReceived(pdu("9841000002", 9, "Credit NPR 50")));
+        assertTrue(contacts.cursors.get(0).isClosed());
     }
 
     // ---- helpers ----

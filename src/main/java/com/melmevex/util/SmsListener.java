@@ -17,6 +17,8 @@ import com.melmevex.ui.activity.SMSCategoryActivity;
 
 import io.realm.Realm;
 
+import java.io.InputStream;
+
 /**
  * Copies each incoming SMS into Realm as an SmsModel, with the sender shown by contact name where
  * one is found.
@@ -98,9 +100,13 @@ public class SmsListener extends BroadcastReceiver {
                 // The contact id from the lookup is numeric text. parseLong turns it into the id
                 // for the contact URI.
                 Uri dataUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
-                ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), dataUri);
+                InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), dataUri);
+                if (photo != null)
+                    photo.close();
+                cursor.close();
                 return contactName;
             } else {
+                cursor.close();
                 return phoneNumber;
             }
         } catch (Exception e) {
