@@ -264,6 +264,11 @@ public class FavoriteFragment extends MasterFragment {
             @Override
             public void onFailureCustom(@NonNull Call<NoticeListResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                // A next page that failed is asked for again on the next scroll.
+                if (!isClear) {
+                    page--;
+                    isMore = true;
+                }
                 if (llNocontent != null) {
                     if (mAdapter.getItemCount() == 0) {
                         llNocontent.setVisibility(View.VISIBLE);

@@ -61,8 +61,8 @@ public class NewsFragment extends MasterFragment {
 
     private int page = 1;
     /**
-     * Set only after a response with more than 7 items and cleared before the next page request,
-     * so scrolling starts at most one load at a time.
+     * Set only after a response with more than 7 items or a failed page, and cleared before the
+     * next page request, so scrolling starts at most one load at a time.
      */
     private boolean isMore = false;
     private List<AdsModel.Datum> adsList = new ArrayList<>();
@@ -289,6 +289,11 @@ public class NewsFragment extends MasterFragment {
             @Override
             public void onFailureCustom(Call<NewsResponse> call, Throwable t) {
                 t.printStackTrace();
+                // A next page that failed is asked for again on the next scroll.
+                if (!isClear) {
+                    page--;
+                    isMore = true;
+                }
 
                 if (moreloading != null)
                     moreloading.setVisibility(View.GONE);

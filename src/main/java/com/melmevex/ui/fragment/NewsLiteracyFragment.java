@@ -143,7 +143,7 @@ public class NewsLiteracyFragment extends MasterFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // isMore is cleared before the request so further scroll events do not fire
-                // duplicate page loads; it is set again only by a response.
+                // duplicate page loads; it is set again only by a response or a failed page.
                 if (Util.isLastItemDisplaying(rvNews) && isMore) {
                     moreloading.setVisibility(View.VISIBLE);
                     isMore = false;
@@ -247,6 +247,11 @@ public class NewsLiteracyFragment extends MasterFragment {
                         // Failure keeps whatever is already shown and only switches to the empty
                         // view when nothing is loaded.
                         t.printStackTrace();
+                        // A next page that failed is asked for again on the next scroll.
+                        if (!isClear) {
+                            page--;
+                            isMore = true;
+                        }
                         if (moreloading != null)
                             moreloading.setVisibility(View.GONE);
                         if (mAdapter.getItemCount() == 0) {

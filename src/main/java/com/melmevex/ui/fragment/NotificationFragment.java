@@ -164,7 +164,7 @@ public class NotificationFragment extends MasterFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // isMore is cleared before the request, so one scroll to the bottom asks for at
-                // most one page until a response sets it again.
+                // most one page until a response or a failure sets it again.
                 if (Util.isLastItemDisplaying(rvNotification)) {
                     if (isMore) {
                         moreloading.setVisibility(View.VISIBLE);
@@ -339,6 +339,11 @@ public class NotificationFragment extends MasterFragment {
             @Override
             public void onFailureCustom(Call<NoticeListResponse> call, Throwable t) {
                 t.printStackTrace();
+                // A next page that failed is asked for again on the next scroll.
+                if (!isClear) {
+                    page--;
+                    isMore = true;
+                }
                 if (moreloading != null) {
                     moreloading.setVisibility(View.GONE);
                 }

@@ -63,7 +63,7 @@ public class VideoFragment extends MasterFragment {
     private int page = 1;
     /**
      * Gate for load-more: it is cleared before a page request so scrolling cannot fire a duplicate
-     * request, and set again only when a response returns more than 7 items.
+     * request, and set again only when a response returns more than 7 items or the page fails.
      */
     private boolean isMore = false;
     private List<AdsModel.Datum> adsList = new ArrayList<>();
@@ -246,6 +246,11 @@ public class VideoFragment extends MasterFragment {
             @Override
             public void onFailureCustom(Call<VideoResponse> call, Throwable t) {
                 t.printStackTrace();
+                // A next page that failed is asked for again on the next scroll.
+                if (!isClear) {
+                    page--;
+                    isMore = true;
+                }
                 if (moreloading != null) {
                     moreloading.setVisibility(View.GONE);
                 }
