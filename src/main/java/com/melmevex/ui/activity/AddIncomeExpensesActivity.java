@@ -330,7 +330,8 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
                 // conversion failed.
                 if(tvDate.getText().toString().trim().isEmpty())
                 {Util.toast(AddIncomeExpensesActivity.this,getString(R.string.please_choose_date));}
-                else if(edtAmount.getText().toString().trim().isEmpty())
+                // An amount that is empty or not a number, such as a lone ".", is refused.
+                else if(!Util.isNumber(edtAmount, false))
                 {Util.toast(AddIncomeExpensesActivity.this,getString(R.string.please_enter_amount));}
                 else if(spinner.getSelectedItemPosition()==spinner.getCount()-1)
                 {Util.toast(AddIncomeExpensesActivity.this,getString(R.string.category_field_required));}
@@ -340,14 +341,7 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
                     exp.setYear(mYear);
                     exp.setMolnth(mMonth);
                     exp.setDay(mDay);
-                    // Text that does not parse as a number, such as a lone ".", is refused like
-                    // an empty amount.
-                    try {
-                        exp.setAmount(Double.parseDouble(edtAmount.getText().toString().trim()));
-                    } catch (NumberFormatException e) {
-                        Util.toast(AddIncomeExpensesActivity.this,getString(R.string.please_enter_amount));
-                        return;
-                    }
+                    exp.setAmount(Double.parseDouble(edtAmount.getText().toString().trim()));
                     exp.setNote(edtExtraNotes.getText().toString().trim());
                     System.out.println("Category>>"+spinner.getSelectedItem());
                     exp.setCategory(spinner.getSelectedItem().toString());
