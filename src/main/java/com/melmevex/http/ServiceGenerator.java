@@ -58,7 +58,7 @@ public class ServiceGenerator {
     public static Retrofit normalRetrofit;
 
 
-    private static String keepeatToken;
+    private static String loginToken;
 
     public static <S> S createService(
             Class<S> serviceClass, final Context context, final Activity mActivity) {
@@ -76,16 +76,16 @@ public class ServiceGenerator {
                 Request original = chain.request();
                 // The token is read on every request, so logging in or out takes effect without
                 // rebuilding the client. An empty token sends the request unchanged.
-                keepeatToken = SessionManager.getLoginToken();
+                loginToken = SessionManager.getLoginToken();
                 Request.Builder requestBuilder;
 
                 // Only attach the auth headers when a login token is stored
-                if (TextUtils.isEmpty(keepeatToken))
+                if (TextUtils.isEmpty(loginToken))
                     requestBuilder = original.newBuilder();
                 else
                     requestBuilder = original.newBuilder()
                             .header("Accept", "application/json")
-                            .header("Authorization", keepeatToken);
+                            .header("Authorization", loginToken);
 
                 Request request = requestBuilder.build();
                 Response response = chain.proceed(request);
