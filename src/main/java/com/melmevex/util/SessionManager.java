@@ -65,7 +65,7 @@ public class SessionManager {
      * One editor is shared by every dataPref setter. Each setter queues its own key and then
      * writes.
      */
-    private static SharedPreferences.Editor noticeEditor;
+    private static SharedPreferences.Editor dataEditor;
     private static SharedPreferences dataPref;
     private static String NOTICE_CATEGORIES = "notice_categories";
     private static String POSTED_DATA = "Sposted_data";
@@ -92,14 +92,14 @@ public class SessionManager {
 
 
     /**
-     * Must run before any method that uses dataPref or noticeEditor, or those calls throw
-     * NullPointerException. A null context is ignored and leaves earlier state unchanged. Mode 0
-     * is MODE_PRIVATE, so only this app can read the file.
+     * Must run before any method that uses dataPref or dataEditor, or those calls throw
+     * NullPointerException. A null context is ignored and leaves earlier state unchanged. The file is
+     * private, so only this app can read it.
      */
     public static void initSession(Context context) {
         if (context != null) {
-            dataPref = context.getSharedPreferences(DATAPREF, 0);
-            noticeEditor = dataPref.edit();
+            dataPref = context.getSharedPreferences(DATAPREF, Context.MODE_PRIVATE);
+            dataEditor = dataPref.edit();
         }
     }
 
@@ -107,13 +107,13 @@ public class SessionManager {
      * Stored in dataPref, so initSession must have run first.
      */
     public static void setSecondTime(boolean secondTime) {
-        noticeEditor.putBoolean(REFRESH_TOKEN_SECOND, secondTime);
+        dataEditor.putBoolean(REFRESH_TOKEN_SECOND, secondTime);
         // apply() first exists at API level 9, so older devices fall back to the blocking
         // commit(). The same branch repeats in every dataPref setter.
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
 
     }
@@ -127,11 +127,11 @@ public class SessionManager {
     }
 
     public static void setNewsData(String data) {
-        noticeEditor.putString(NEWS_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(NEWS_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
     }
 
@@ -144,11 +144,11 @@ public class SessionManager {
     }
 
     public static void setCurrentPlaying(String data) {
-        noticeEditor.putString(CURRENT_PLAYING, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(CURRENT_PLAYING, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
 
     }
@@ -158,11 +158,11 @@ public class SessionManager {
 
     }
     public static void setRadioList(String data) {
-        noticeEditor.putString(RADIO_LIST, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(RADIO_LIST, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
 
     }
@@ -173,11 +173,11 @@ public class SessionManager {
     }
 
     public static void setVideoData(String data) {
-        noticeEditor.putString(VIDEO_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(VIDEO_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
     }
 
@@ -186,11 +186,11 @@ public class SessionManager {
     }
 
     public static void setLateracyData(String data) {
-        noticeEditor.putString(LATERACY_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(LATERACY_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
     }
 
@@ -199,11 +199,11 @@ public class SessionManager {
     }
 
     public static void setFintechData(String data) {
-        noticeEditor.putString(FINTECH_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(FINTECH_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
     }
 
@@ -212,11 +212,11 @@ public class SessionManager {
     }
 
     public static void setShareBazarData(String data) {
-        noticeEditor.putString(SHARE_BAZAR_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(SHARE_BAZAR_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
     }
 
@@ -225,11 +225,11 @@ public class SessionManager {
     }
 
     public static void setFavData(String data) {
-        noticeEditor.putString(FAV_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(FAV_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
     }
 
@@ -239,11 +239,11 @@ public class SessionManager {
     }
 
     public static void setNoticeData(String data) {
-        noticeEditor.putString(NOTICE_DATA, data);
-        if (Build.VERSION.SDK_INT < 9) {
-            noticeEditor.commit();
+        dataEditor.putString(NOTICE_DATA, data);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            dataEditor.commit();
         } else {
-            noticeEditor.apply();
+            dataEditor.apply();
         }
 
 
@@ -528,11 +528,11 @@ public class SessionManager {
      * Writes all six fields with no validation. Empty strings are stored as given, which is how
      * logoutUser clears them.
      */
-    public static void createUserDetails(String id, String name, String emai, String username, String phone, String image_link) {
+    public static void createUserDetails(String id, String name, String email, String username, String phone, String image_link) {
 
         Prefs.putString(USERID, id);
         Prefs.putString(NAME, name);
-        Prefs.putString(SessionManager.EMAIL, emai);
+        Prefs.putString(SessionManager.EMAIL, email);
         Prefs.putString(USERNAME, username);
         Prefs.putString(PHONENUMBER, phone);
         Prefs.putString(IMAGE_URL, image_link);
