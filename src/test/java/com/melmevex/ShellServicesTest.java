@@ -236,9 +236,9 @@ public class ShellServicesTest extends AppTest {
     }
 
     @Test
-    public void showKeywordShowsTheKeyboard() {
+    public void showKeyboardOpensTheSoftInput() {
         MainActivity a = start();
-        Util.showKeyword(a);
+        Util.showKeyboard(a);
         assertTrue(shadowOf(a.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 

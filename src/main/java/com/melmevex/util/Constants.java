@@ -7,7 +7,7 @@ public class Constants {
 
     /**
      * Nepali (BS) month, 1-based, and year shown by the money manager. MoneyManagerActivity sets
-     * them to today's date, and Util.getNextData/getPrevDate move them.
+     * them to today's date, and Util.getNextDate/getPrevDate move them.
      */
     public static int MONTH;
     public static int YEAR;

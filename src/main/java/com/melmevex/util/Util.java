@@ -115,17 +115,14 @@ public class Util {
      */
     public static String getStoragePath() {
         File file = new File(MelmeVexApplication.appContext.getFilesDir().toString());
-        String path = (file.toString());
+        String path = file.toString();
         if (!file.exists()) {
             file.mkdirs();
         }
         return path;
     }
 
-    /**
-     * Despite the name, this returns the public Downloads directory.
-     */
-    public static File getRealmPath() {
+    public static File getDownloadsPath() {
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         return file;
     }
@@ -156,7 +153,7 @@ public class Util {
         }
     }
 
-    public static void showKeyword(Activity activity) {
+    public static void showKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         View currentFocusedView = activity.getCurrentFocus();
         if (currentFocusedView == null) {
@@ -608,11 +605,11 @@ public class Util {
     /**
      * Keeps the category's own id and inserts or replaces by it.
      */
-    public static void updateCategory(Category expenses) {
+    public static void updateCategory(Category category) {
         Realm realm = MelmeVexApplication.getRealm();
         if (!realm.isInTransaction())
             realm.beginTransaction();
-        realm.copyToRealmOrUpdate(expenses);
+        realm.copyToRealmOrUpdate(category);
         realm.commitTransaction();
         System.out.println("Realm result =" + realm.where(Category.class).findAll());
     }
@@ -621,7 +618,7 @@ public class Util {
      * Returns the label for the month after the given one and moves Constants.MONTH forward to
      * match. Example: month 3 gives "SHRAWAN -2080" and sets MONTH to 4.
      */
-    public static String getNextData(int month, int year) {
+    public static String getNextDate(int month, int year) {
         String dateList = "";
         System.out.println("next date>>" + month + ", year>>" + year);
         // A month outside 1 to 12 returns "" and leaves Constants untouched.
@@ -736,7 +733,7 @@ public class Util {
     }
 
     /**
-     * Mirror of getNextData: returns the label for the month before the given one and moves
+     * Mirror of getNextDate: returns the label for the month before the given one and moves
      * Constants.MONTH back.
      */
     public static String getPrevDate(int month, int year) {
@@ -808,7 +805,7 @@ public class Util {
      * If parsing "yyyy-MM-dd" fails, the current date and time is returned instead.
      */
     public static Date convertedDate(String date) {
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date convertedDate = new Date();
         try {
             convertedDate = sdf.parse(date);
@@ -826,8 +823,6 @@ public class Util {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String formattedDate = "";
         try {
-            Date today = new Date();
-
             formattedDate = df.format(userDate);
 
             System.out.println("Current Date Time : " + formattedDate);
@@ -852,12 +847,9 @@ public class Util {
         try {
             // Calendar.MONTH is zero based, so one is added before the conversion.
             nepaliDate = dateConverter.getNepaliDate(year, (month + 1), day);
-            int myear = nepaliDate.getYear();
-            int monthno = nepaliDate.getMonth();
             // Constants.MONTH is stored as one more than the month the returned Model reports.
             Constants.MONTH = nepaliDate.getMonth() + 1;
             Constants.YEAR = nepaliDate.getYear();
-            Constants.MONTH = Constants.MONTH;
 
             System.out.println("month user visibility>>{{" + Constants.MONTH);
         } catch (Exception e) {

@@ -208,7 +208,7 @@ public class SpendingFragment extends Fragment {
             public void onClick(View v) {
                 try {
 
-                    tvDate.setText(Util.getNextData(Constants.MONTH, Constants.YEAR));
+                    tvDate.setText(Util.getNextDate(Constants.MONTH, Constants.YEAR));
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -150,8 +150,8 @@ public class TransactionFragment extends Fragment {
                     int month = Constants.MONTH;
                     System.out.println("Month = " + month);
 
-                    // Same flow as the back button, but moves the label through Util.getNextData.
-                    tvDate.setText(Util.getNextData(month, Constants.YEAR));
+                    // Same flow as the back button, but moves the label through Util.getNextDate.
+                    tvDate.setText(Util.getNextDate(month, Constants.YEAR));
 
                 } catch (Exception e) {
                     e.printStackTrace();
