@@ -37,22 +37,22 @@ public class SmsListener extends BroadcastReceiver {
                 try {
                     // One long or multipart SMS arrives as several PDUs. Each part is stored as
                     // its own record, not joined.
-                    Object[] mypdu = (Object[]) dataBundle.get("pdus");
+                    Object[] pdus = (Object[]) dataBundle.get("pdus");
                     // Any exception in the loop is swallowed by the outer catch. Parts after the
                     // failing one are not stored.
-                    final SmsMessage[] message = new SmsMessage[mypdu.length];
+                    final SmsMessage[] message = new SmsMessage[pdus.length];
                     for (int i = 0; i < message.length; i++) {
-                        message[i] = SmsMessage.createFromPdu((byte[]) mypdu[i]);
+                        message[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                         String body = message[i].getMessageBody();
                         // The timestamp is formatted once, so the stored date text is fixed in the
                         // device's format at the time of receipt.
                         String date = SMSCategoryActivity.getDate(message[i].getTimestampMillis(), "yyyy MMM dd hh:mm a");
-                        String add = message[i].getOriginatingAddress();
-                        // If the lookup throws, add keeps the raw originating address.
+                        String sender = message[i].getOriginatingAddress();
+                        // If the lookup throws, sender keeps the raw originating address.
                         try {
                             String address = message[i].getOriginatingAddress();
                             String name = getContactName(context, address);
-                            add = name;
+                            sender = name;
 
                         } catch (Exception e) {
 
@@ -69,7 +69,7 @@ public class SmsListener extends BroadcastReceiver {
                         // message and each part gets its own record. The thread id still comes
                         // from the protocol identifier.
                         SmsModel model  = new SmsModel(message[i].getOriginatingAddress() + "_" + message[i].getTimestampMillis() + "_" + i,
-                                ""+message[i].getProtocolIdentifier(), add, add, date, message[i].getTimestampMillis(), body);
+                                ""+message[i].getProtocolIdentifier(), sender, sender, date, message[i].getTimestampMillis(), body);
                         realm.insertOrUpdate(model);
                         realm.commitTransaction();
 
