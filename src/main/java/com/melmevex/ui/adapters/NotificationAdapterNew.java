@@ -36,7 +36,7 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
     private Context mContext;
     private Activity mActivity;
     private AddRemoveFab mCallback;
-    private OnItemClicklistener mCallBack1;
+    private OnItemClicklistener mItemClickCallback;
     private List<NoticeListResponse.Datum> list = new ArrayList<>();
     private List<AdsModel.Datum> adsList = new ArrayList<>();
 
@@ -219,8 +219,8 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
         }
     }
 
-    public void setListener1(OnItemClicklistener callBack) {
-        this.mCallBack1 = callBack;
+    public void setItemClickListener(OnItemClicklistener callBack) {
+        this.mItemClickCallback = callBack;
     }
 
     public void setListener(AddRemoveFab callback) {
