@@ -140,7 +140,7 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
     }
 
     /**
-     * The position is a list index, the realPos given to the listener, not an adapter position.
+     * The position is a list index, the one given to the listener, not an adapter position.
      */
     public void setFav(int position, boolean isChecked) {
       if(isChecked) {
@@ -227,7 +227,7 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
     }
 
     public interface AddRemoveFab {
-        public void setFav(int position, int realPos, boolean isFavourite);
+        public void setFav(int id, int position, boolean isFavourite);
     }
     /**
      * The id equals the position, so ad rows and content rows share one id space.
