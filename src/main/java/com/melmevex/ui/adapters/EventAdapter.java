@@ -74,7 +74,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.CustomViewHo
     @Override
     public int getItemCount() {
         // one ad slot for every six items after the first seven
-        int ads = list.size() > 0 && list.size() > 7 ? (list.size() - 2) / 6 : 0;
+        int ads = list.size() > 0 && list.size() > LIST_AD_DELTA ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0;
         return (list.size() + ads);
     }
 
@@ -116,7 +116,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.CustomViewHo
     private int getRealPosition(int position) {
         // Subtracts the number of ad slots at or before this position. For example, position 8
         // gives 8 - 8/7 = 7.
-        return position - position / 7;
+        return position - position / LIST_AD_DELTA;
     }
 
     private class AdviewHolder extends CustomViewHolder {

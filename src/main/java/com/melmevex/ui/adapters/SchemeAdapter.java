@@ -65,9 +65,8 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int position) {
-       // A 0 here is CONTENT; ad rows need no binding because AdviewHolder picks its image when it
-       // is created.
-       if(getItemViewType(position)==0) {
+       // Ad rows need no binding because AdviewHolder picks its image when it is created.
+       if(getItemViewType(position)==CONTENT) {
            // Example: adapter position 9 maps to list index 9 - 9/7 = 8.
            final ScemeModel.Data model = list.get(getRealPosition(position));
            holder.tvTitle.setText(model.getTitle());
@@ -124,15 +123,14 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
     @Override
     public int getItemCount() {
         // No ads for 7 or fewer items. Example: 20 items gives 18/6 = 3 ads and 23 rows.
-        int ads = list.size() > 0 ? (list.size() > 7 ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0) : 0;
+        int ads = list.size() > 0 ? (list.size() > LIST_AD_DELTA ? (list.size() - 2) / (LIST_AD_DELTA - 1) : 0) : 0;
         return list.size() + ads;
     }
 
     @Override
     public int getItemViewType(int position) {
-       // Position 0 is always content. This uses a literal 7 rather than LIST_AD_DELTA, so both
-       // must change together.
-       if (position > 0 && position %7 == 0) {
+       // Position 0 is always content.
+       if (position > 0 && position % LIST_AD_DELTA == 0) {
         return AD;
        } else {
            return CONTENT;
