@@ -49,7 +49,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
     public NewsAdapter(Context context, Activity activity, String type) {
         this.mContext = context;
         this.mActivity = activity;
-        this.list = list;
         this.type = type;
         // Stable ids here are plain adapter positions, as returned by getItemId.
         setHasStableIds(true);

@@ -30,9 +30,6 @@ public class RashifalAdapter extends RecyclerView.Adapter<RashifalAdapter.Custom
     public RashifalAdapter(Context context, Activity mActivity) {
         this.mContext = context;
         this.mActivity = mActivity;
-        // Assigns the field to itself, so the list stays the empty one created at declaration
-        // until setData is called.
-        this.list = list;
         this.setHasStableIds(true);
     }
 

@@ -41,7 +41,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.CustomViewHo
     public VideoAdapter(Context mContext, Activity mActivity, String from){
         this.mContext = mContext;
         this.mActivity =mActivity;
-        list = list;
         this.from = from;
         // Stable ids are the raw positions, so ids shift whenever videos are added before the end.
         setHasStableIds(true);
