@@ -42,8 +42,6 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means layout params from the row's root are not applied
-        // against the RecyclerView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.customer_item, parent, false);
 
         return new CustomViewHolder(view);

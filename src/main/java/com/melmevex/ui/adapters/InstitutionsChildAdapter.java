@@ -38,8 +38,6 @@ public class InstitutionsChildAdapter extends RecyclerView.Adapter<InstitutionsC
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so layout params on the item root are not applied from the
-        // RecyclerView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.institution_child_item, parent, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
