@@ -230,7 +230,7 @@ public class AudioNoticeAdapter extends RecyclerView.Adapter<AudioNoticeAdapter.
 
             super(view);
 
-            imgAds = (ImageView)view.findViewById(R.id.img_ads);
+            imgAds = view.findViewById(R.id.img_ads);
 
             // A random ad is picked once, when the holder is created. Recycled ad rows keep their
             // image rather than picking again.
@@ -276,14 +276,14 @@ public class AudioNoticeAdapter extends RecyclerView.Adapter<AudioNoticeAdapter.
             super(view);
 
 
-            llCareer = (LinearLayout) view.findViewById(R.id.ll_career);
-            rl_fav = (RelativeLayout) view.findViewById(R.id.rl_fav);
-            imgNotice = (AppCompatImageView) view.findViewById(R.id.img_notice);
-            imgFav = (AppCompatImageView) view.findViewById(R.id.img_fav);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
+            llCareer = view.findViewById(R.id.ll_career);
+            rl_fav = view.findViewById(R.id.rl_fav);
+            imgNotice = view.findViewById(R.id.img_notice);
+            imgFav = view.findViewById(R.id.img_fav);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvSubTitle = view.findViewById(R.id.tv_subTitle);
             tvPublishedDate =(TextView) view.findViewById(R.id.tv_published_date);
-            tvPublishedOn = (TextView)view.findViewById(R.id.tv_publishedOn);
+            tvPublishedOn = view.findViewById(R.id.tv_publishedOn);
 
         }
     }

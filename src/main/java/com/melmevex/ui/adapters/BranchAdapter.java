@@ -90,7 +90,7 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.CustomView
 
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.id.title);
+            tvTitle = view.findViewById(R.id.title);
 
         }
 

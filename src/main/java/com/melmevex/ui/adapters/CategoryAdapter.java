@@ -90,7 +90,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Custom
 
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            tvTitle = view.findViewById(R.id.tv_title);
 
         }
 

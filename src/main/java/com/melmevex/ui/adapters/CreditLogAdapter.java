@@ -106,10 +106,10 @@ public class CreditLogAdapter extends RecyclerView.Adapter<CreditLogAdapter.Cust
 
             super(view);
 
-            tvDate = (TextView) view.findViewById(R.id.tv_date);
-            tvPayment = (TextView) view.findViewById(R.id.tv_payment);
-            tvCredit = (TextView) view.findViewById(R.id.tv_credit);
-            rl_itemClick = (RelativeLayout) view.findViewById(R.id.rl_itemClick);
+            tvDate = view.findViewById(R.id.tv_date);
+            tvPayment = view.findViewById(R.id.tv_payment);
+            tvCredit = view.findViewById(R.id.tv_credit);
+            rl_itemClick = view.findViewById(R.id.rl_itemClick);
         }
 
 

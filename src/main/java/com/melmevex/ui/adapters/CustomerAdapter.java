@@ -126,11 +126,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
 
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvDate = (TextView) view.findViewById(R.id.tv_date);
-            tvType = (TextView) view.findViewById(R.id.tv_type);
-            tvAmount = (TextView) view.findViewById(R.id.tv_amount);
-            clMain = (ConstraintLayout) view.findViewById(R.id.cl_main);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvDate = view.findViewById(R.id.tv_date);
+            tvType = view.findViewById(R.id.tv_type);
+            tvAmount = view.findViewById(R.id.tv_amount);
+            clMain = view.findViewById(R.id.cl_main);
 
         }
 

@@ -63,12 +63,12 @@ public class EMIAdapter extends RecyclerView.Adapter<EMIAdapter.CustomViewHolder
 
             super(view);
 
-            tvSN = (TextView) view.findViewById(R.id.tv_sn);
-            tvEMI = (TextView) view.findViewById(R.id.tv_emi);
-            tvInterest = (TextView) view.findViewById(R.id.tv_interest);
+            tvSN = view.findViewById(R.id.tv_sn);
+            tvEMI = view.findViewById(R.id.tv_emi);
+            tvInterest = view.findViewById(R.id.tv_interest);
             // The view id is spelled tv_priciple, and it must match the layout as written.
-            tvPrincipal = (TextView) view.findViewById(R.id.tv_priciple);
-            tvBalance = (TextView) view.findViewById(R.id.tv_balance);
+            tvPrincipal = view.findViewById(R.id.tv_priciple);
+            tvBalance = view.findViewById(R.id.tv_balance);
 
         }
 

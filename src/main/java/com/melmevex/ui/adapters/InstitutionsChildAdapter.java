@@ -86,8 +86,8 @@ public class InstitutionsChildAdapter extends RecyclerView.Adapter<InstitutionsC
 
         public CustomViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            ll_itemwrapper = (LinearLayout) view.findViewById(R.id.ll_itemwrapper);
+            tvTitle = view.findViewById(R.id.tv_title);
+            ll_itemwrapper = view.findViewById(R.id.ll_itemwrapper);
         }
     }
 

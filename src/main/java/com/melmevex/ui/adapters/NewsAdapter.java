@@ -179,13 +179,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
 
         public CustomViewHolder(View view) {
             super(view);
-            llNews = (LinearLayout) view.findViewById(R.id.ll_content);
-            imgNews = (ImageView) view.findViewById(R.id.img_news);
-            imgLogo = (ImageView) view.findViewById(R.id.img_logo);
-            tvPublisher = (TextView) view.findViewById(R.id.tv_publisher);
-            tvNewTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            cardView = (CardView) view.findViewById(R.id.cv_news);
+            llNews = view.findViewById(R.id.ll_content);
+            imgNews = view.findViewById(R.id.img_news);
+            imgLogo = view.findViewById(R.id.img_logo);
+            tvPublisher = view.findViewById(R.id.tv_publisher);
+            tvNewTitle = view.findViewById(R.id.tv_title);
+            tvTime = view.findViewById(R.id.tv_time);
+            cardView = view.findViewById(R.id.cv_news);
         }
     }
 
@@ -195,7 +195,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
 
         public AdviewHolder(View view) {
             super(view);
-            imgAds = (ImageView) view.findViewById(R.id.img_ads);
+            imgAds = view.findViewById(R.id.img_ads);
             // One ad is chosen at random when the holder is created, so a recycled ad row keeps
             // showing that same ad.
             if (adsList.size() > 0) {
@@ -223,7 +223,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.CustomViewHold
 
         public FooterViewHolder(View view) {
             super(view);
-            tvViewAll = (TextView) view.findViewById(R.id.tv_viewAll);
+            tvViewAll = view.findViewById(R.id.tv_viewAll);
             // The view-all link shows only when the adapter was created with type "home".
             if (type.equalsIgnoreCase("home")) {
                 tvViewAll.setVisibility(View.VISIBLE);

@@ -74,10 +74,10 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.CustomViewHo
 
         public CustomViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvDate = (TextView) view.findViewById(R.id.tv_date);
-            tvDetails = (TextView) view.findViewById(R.id.tv_details);
-            viewForeground = (RelativeLayout) view.findViewById(R.id.view_foreground);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvDate = view.findViewById(R.id.tv_date);
+            tvDetails = view.findViewById(R.id.tv_details);
+            viewForeground = view.findViewById(R.id.view_foreground);
         }
     }
 

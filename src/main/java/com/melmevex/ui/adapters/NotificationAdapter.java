@@ -137,14 +137,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public CustomViewHolder(View view) {
             super(view);
-            llCareer = (LinearLayout) view.findViewById(R.id.ll_career);
-            rl_fav = (RelativeLayout) view.findViewById(R.id.rl_fav);
-            imgNotice = (AppCompatImageView) view.findViewById(R.id.img_notice);
-            imgFav = (AppCompatImageView) view.findViewById(R.id.img_fav);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
-            tvPublishedDate = (TextView) view.findViewById(R.id.tv_published_date);
-            tvPublishedOn = (TextView) view.findViewById(R.id.tv_publishedOn);
+            llCareer = view.findViewById(R.id.ll_career);
+            rl_fav = view.findViewById(R.id.rl_fav);
+            imgNotice = view.findViewById(R.id.img_notice);
+            imgFav = view.findViewById(R.id.img_fav);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvSubTitle = view.findViewById(R.id.tv_subTitle);
+            tvPublishedDate = view.findViewById(R.id.tv_published_date);
+            tvPublishedOn = view.findViewById(R.id.tv_publishedOn);
         }
     }
 

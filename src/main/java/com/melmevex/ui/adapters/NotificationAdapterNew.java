@@ -180,14 +180,14 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
 
         public CustomViewHolder(View view) {
             super(view);
-            llCareer = (LinearLayout) view.findViewById(R.id.ll_career);
-            rl_fav = (RelativeLayout) view.findViewById(R.id.rl_fav);
-            imgNotice = (AppCompatImageView) view.findViewById(R.id.img_notice);
-            imgFav = (AppCompatImageView) view.findViewById(R.id.img_fav);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
-            tvPublishedDate = (TextView) view.findViewById(R.id.tv_published_date);
-            tvPublishedOn = (TextView) view.findViewById(R.id.tv_publishedOn);
+            llCareer = view.findViewById(R.id.ll_career);
+            rl_fav = view.findViewById(R.id.rl_fav);
+            imgNotice = view.findViewById(R.id.img_notice);
+            imgFav = view.findViewById(R.id.img_fav);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvSubTitle = view.findViewById(R.id.tv_subTitle);
+            tvPublishedDate = view.findViewById(R.id.tv_published_date);
+            tvPublishedOn = view.findViewById(R.id.tv_publishedOn);
         }
     }
 
@@ -197,7 +197,7 @@ public class NotificationAdapterNew extends RecyclerView.Adapter<NotificationAda
 
         public AdviewHolder(View view) {
             super(view);
-            imgAds = (ImageView) view.findViewById(R.id.img_ads);
+            imgAds = view.findViewById(R.id.img_ads);
             // One ad is chosen at random when the holder is created; if no ads are held yet, the
             // row stays without an image.
             if (adsList.size() > 0) {

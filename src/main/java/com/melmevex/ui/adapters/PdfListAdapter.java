@@ -75,10 +75,10 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.CustomVi
         RelativeLayout rlContent;
         public CustomViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView)itemView.findViewById(R.id.tv_title);
-            tvDate = (TextView)itemView.findViewById(R.id.tv_date);
-            tvSize = (TextView)itemView.findViewById(R.id.tv_size);
-            rlContent = (RelativeLayout)itemView.findViewById(R.id.rl_content);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvSize = itemView.findViewById(R.id.tv_size);
+            rlContent = itemView.findViewById(R.id.rl_content);
 
         }
     }

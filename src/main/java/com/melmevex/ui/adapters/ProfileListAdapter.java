@@ -113,10 +113,10 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
         ImageView imgCheck, imgProfile;
         public CustomViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView)itemView.findViewById(R.id.tv_name);
-            tvType = (TextView)itemView.findViewById(R.id.tv_type);
-            imgCheck = (ImageView) itemView.findViewById(R.id.img_check);
-            imgProfile = (ImageView)itemView.findViewById(R.id.img_profile);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvType = itemView.findViewById(R.id.tv_type);
+            imgCheck = itemView.findViewById(R.id.img_check);
+            imgProfile = itemView.findViewById(R.id.img_profile);
         }
     }
 

@@ -71,9 +71,9 @@ public class RashifalAdapter extends RecyclerView.Adapter<RashifalAdapter.Custom
         TextView tvTitle, tvDesc;
         public CustomViewHolder(View itemView) {
             super(itemView);
-            imgLogo = (ImageView)itemView.findViewById(R.id.img_logo);
-            tvTitle = (TextView)itemView.findViewById(R.id.tv_title);
-            tvDesc = (TextView)itemView.findViewById(R.id.tv_desc);
+            imgLogo = itemView.findViewById(R.id.img_logo);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvDesc = itemView.findViewById(R.id.tv_desc);
 
         }
     }

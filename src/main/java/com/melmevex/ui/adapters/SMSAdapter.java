@@ -98,12 +98,12 @@ public class SMSAdapter extends RecyclerView.Adapter<SMSAdapter.CustomViewHolder
         public RelativeLayout viewBackground, viewForeground;
         public CustomViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView)itemView.findViewById(R.id.tv_title);
-            tvDate = (TextView)itemView.findViewById(R.id.tv_date);
-            tvDetails = (TextView)itemView.findViewById(R.id.tv_details);
-            tvGivenTo = (TextView)itemView.findViewById(R.id.tv_to);
-            tvGivenFor = (TextView)itemView.findViewById(R.id.tv_give_for);
-            viewForeground = (RelativeLayout)itemView.findViewById(R.id.view_foreground);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvDetails = itemView.findViewById(R.id.tv_details);
+            tvGivenTo = itemView.findViewById(R.id.tv_to);
+            tvGivenFor = itemView.findViewById(R.id.tv_give_for);
+            viewForeground = itemView.findViewById(R.id.view_foreground);
 
         }
     }

@@ -72,8 +72,8 @@ public class SMSCategoryAdapter extends RecyclerView.Adapter<SMSCategoryAdapter.
         public RelativeLayout viewBackground, viewForeground;
         public CustomViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView)itemView.findViewById(R.id.tv_title);
-            viewForeground = (RelativeLayout)itemView.findViewById(R.id.view_foreground);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            viewForeground = itemView.findViewById(R.id.view_foreground);
 
         }
     }

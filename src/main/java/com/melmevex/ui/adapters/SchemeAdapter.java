@@ -174,14 +174,14 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            llCareer = (LinearLayout) itemView.findViewById(R.id.ll_career);
-            rl_fav = (RelativeLayout) itemView.findViewById(R.id.rl_fav);
+            llCareer = itemView.findViewById(R.id.ll_career);
+            rl_fav = itemView.findViewById(R.id.rl_fav);
             imgNotice = itemView.findViewById(R.id.img_notice);
             imgFav = itemView.findViewById(R.id.img_fav);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tv_subTitle);
-            tvPublishedDate = (TextView) itemView.findViewById(R.id.tv_published_date);
-            tvPublishedOn = (TextView) itemView.findViewById(R.id.tv_publishedOn);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvSubTitle = itemView.findViewById(R.id.tv_subTitle);
+            tvPublishedDate = itemView.findViewById(R.id.tv_published_date);
+            tvPublishedOn = itemView.findViewById(R.id.tv_publishedOn);
         }
     }
 
@@ -196,7 +196,7 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.CustomView
 
         public AdviewHolder(View itemView) {
             super(itemView);
-            imgAds = (ImageView) itemView.findViewById(R.id.img_ads);
+            imgAds = itemView.findViewById(R.id.img_ads);
             if (adsList.size() > 0) {
                 // A random ad is picked once, when the holder is created, so a recycled ad row
                 // keeps the same image.

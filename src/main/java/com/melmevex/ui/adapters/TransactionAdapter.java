@@ -76,11 +76,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvAmount = (TextView) itemView.findViewById(R.id.tv_amount);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_itemClick);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tv_notes);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvAmount = itemView.findViewById(R.id.tv_amount);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            rlItem = itemView.findViewById(R.id.rl_itemClick);
+            tvSubTitle = itemView.findViewById(R.id.tv_notes);
 
         }
     }

@@ -123,9 +123,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.CustomViewHo
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            rlVideo = (RelativeLayout) itemView.findViewById(R.id.rl_video);
-            imgBanner = (ImageView) itemView.findViewById(R.id.img_banner);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            rlVideo = itemView.findViewById(R.id.rl_video);
+            imgBanner = itemView.findViewById(R.id.img_banner);
+            tvTitle = itemView.findViewById(R.id.tv_title);
         }
     }
 
@@ -179,7 +179,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.CustomViewHo
 
         public AdviewHolder(View itemView) {
             super(itemView);
-            imgAds = (ImageView) itemView.findViewById(R.id.img_ads);
+            imgAds = itemView.findViewById(R.id.img_ads);
             // A random ad per holder; a recycled ad holder keeps the image it was created with.
             if(adsList.size() >0) {
                 AdsModel.Datum datum = adsList.get(new Random().nextInt(adsList.size()));
