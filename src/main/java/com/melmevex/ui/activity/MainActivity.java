@@ -638,11 +638,11 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
             case R.id.tv_how_to_use:
                 // Tries the YouTube app scheme first. If no app handles it, startActivity throws
                 // ActivityNotFoundException and the same video is opened as a web URL instead.
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + "pCJGkwy0r48"));
+                Intent youtubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + "pCJGkwy0r48"));
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.youtube.com/watch?v=pCJGkwy0r48"));
                 try {
-                    startActivity(intent2);
+                    startActivity(youtubeIntent);
                 } catch (ActivityNotFoundException ex) {
                     startActivity(webIntent);
                 }
@@ -658,12 +658,12 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent5 = new Intent(mActivity, WebviewActivity.class);
-                intent5.putExtra("url", "https://www.portal-site.example/ipo-result-of-nepal.php");
-                intent5.putExtra("title", "IPO/FPO Result");
+                Intent ipoIntent = new Intent(mActivity, WebviewActivity.class);
+                ipoIntent.putExtra("url", "https://www.portal-site.example/ipo-result-of-nepal.php");
+                ipoIntent.putExtra("title", "IPO/FPO Result");
                 if (adsList.size() > 0)
-                    intent5.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent5);
+                    ipoIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(ipoIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -673,11 +673,11 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                 break;
             case R.id.tv_merosharelogin:
                 Uri webpage = Uri.parse("https://meroshare.cdsc.com.np/");
-                Intent intent6 = new Intent(Intent.ACTION_VIEW, webpage);
+                Intent meroshareIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 // Started only if some app can handle the link. Otherwise the click just closes
                 // the drawer.
-                if (intent6.resolveActivity(mActivity.getPackageManager()) != null) {
-                    startActivity(intent6);
+                if (meroshareIntent.resolveActivity(mActivity.getPackageManager()) != null) {
+                    startActivity(meroshareIntent);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -696,12 +696,12 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent7 = new Intent(mActivity, WebviewActivity.class);
-                intent7.putExtra("url", "https://www.portal-site.example/nepalstock.php");
-                intent7.putExtra("title", "Today's Share Price");
+                Intent sharePriceIntent = new Intent(mActivity, WebviewActivity.class);
+                sharePriceIntent.putExtra("url", "https://www.portal-site.example/nepalstock.php");
+                sharePriceIntent.putExtra("title", "Today's Share Price");
                 if (adsList.size() > 0)
-                    intent7.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent7);
+                    sharePriceIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(sharePriceIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -719,10 +719,10 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent8 = new Intent(mActivity, EMICalculatorActivity.class);
+                Intent emiIntent = new Intent(mActivity, EMICalculatorActivity.class);
                 if (adsList.size() > 0)
-                    intent8.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent8);
+                    emiIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(emiIntent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -732,8 +732,8 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                 }, 100);
                 break;
             case R.id.tv_rashifal:
-                Intent intent9 = new Intent(this, RashifalActivity.class);
-                startActivity(intent9);
+                Intent rashifalIntent = new Intent(this, RashifalActivity.class);
+                startActivity(rashifalIntent);
                 drawerlayout.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_blog:
@@ -746,12 +746,12 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent10 = new Intent(mActivity, WebviewActivity.class);
-                intent10.putExtra("title", "Blog");
-                intent10.putExtra("url", "https://www.portal-site.example/blog/");
+                Intent blogIntent = new Intent(mActivity, WebviewActivity.class);
+                blogIntent.putExtra("title", "Blog");
+                blogIntent.putExtra("url", "https://www.portal-site.example/blog/");
                 if (adsList.size() > 0)
-                    intent10.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent10);
+                    blogIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(blogIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -769,11 +769,11 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent11 = new Intent(mActivity, FAQActivity.class);
-                intent11.putExtra("title", "FAQs");
+                Intent faqIntent = new Intent(mActivity, FAQActivity.class);
+                faqIntent.putExtra("title", "FAQs");
                 if (adsList.size() > 0)
-                    intent11.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent11);
+                    faqIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(faqIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -841,11 +841,11 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent12 = new Intent(mActivity, AboutActivity.class);
-                intent12.putExtra("title", "About Us");
+                Intent aboutIntent = new Intent(mActivity, AboutActivity.class);
+                aboutIntent.putExtra("title", "About Us");
                 if (adsList.size() > 0)
-                    intent12.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent12);
+                    aboutIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(aboutIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -864,11 +864,11 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent13 = new Intent(mActivity, ContactActivity.class);
-                intent13.putExtra("title", "Contact Us");
+                Intent contactIntent = new Intent(mActivity, ContactActivity.class);
+                contactIntent.putExtra("title", "Contact Us");
                 if (adsList.size() > 0)
-                    intent13.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent13);
+                    contactIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(contactIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -887,12 +887,12 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent14 = new Intent(mActivity, WebviewActivity.class);
-                intent14.putExtra("url", "https://www.portal-site.example/gold.html");
-                intent14.putExtra("title", "Gold / Silver rates");
+                Intent goldIntent = new Intent(mActivity, WebviewActivity.class);
+                goldIntent.putExtra("url", "https://www.portal-site.example/gold.html");
+                goldIntent.putExtra("title", "Gold / Silver rates");
                 if (adsList.size() > 0)
-                    intent14.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent14);
+                    goldIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(goldIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -911,12 +911,12 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent15 = new Intent(mActivity, WebviewActivity.class);
-                intent15.putExtra("url", "https://www.portal-site.example/exchange-rate.php");
-                intent15.putExtra("title", "Forex / Exchange rates");
+                Intent forexIntent = new Intent(mActivity, WebviewActivity.class);
+                forexIntent.putExtra("url", "https://www.portal-site.example/exchange-rate.php");
+                forexIntent.putExtra("title", "Forex / Exchange rates");
                 if (adsList.size() > 0)
-                    intent15.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent15);
+                    forexIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(forexIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -937,15 +937,15 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                 }
                 // Unlike the other items, putting the extra here is wrapped in try/catch. An
                 // exception is only printed, and the activity starts without an ad.
-                Intent intent16 = new Intent(mActivity, FinancialInstitutionsActivity.class);
+                Intent institutionsIntent = new Intent(mActivity, FinancialInstitutionsActivity.class);
                 if (adsList.size() > 0) {
                     try {
-                        intent16.putExtra("ads", adsList.get(adpos).getImagelink());
+                        institutionsIntent.putExtra("ads", adsList.get(adpos).getImagelink());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                startActivity(intent16);
+                startActivity(institutionsIntent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -965,12 +965,12 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                         adpos = rand.nextInt(pos);
                     }
                 }
-                Intent intent17 = new Intent(mActivity, WebviewActivity.class);
-                intent17.putExtra("url", "https://www.portal-site.example/pan-search/?fbclid=IwAR2Yn3IBNORvP0rf70xr-7NEbYjl4xJQSjENyYPDpWjxd7WGJXkYqppLPsI");
-                intent17.putExtra("title", "PAN Search");
+                Intent panIntent = new Intent(mActivity, WebviewActivity.class);
+                panIntent.putExtra("url", "https://www.portal-site.example/pan-search/?fbclid=IwAR2Yn3IBNORvP0rf70xr-7NEbYjl4xJQSjENyYPDpWjxd7WGJXkYqppLPsI");
+                panIntent.putExtra("title", "PAN Search");
                 if (adsList.size() > 0)
-                    intent17.putExtra("ads", adsList.get(adpos).getImagelink());
-                startActivity(intent17);
+                    panIntent.putExtra("ads", adsList.get(adpos).getImagelink());
+                startActivity(panIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -981,8 +981,8 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                 break;
             case R.id.ll_note:
 
-                Intent intent18 = new Intent(this, NotesActivity.class);
-                startActivity(intent18);
+                Intent notesIntent = new Intent(this, NotesActivity.class);
+                startActivity(notesIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
