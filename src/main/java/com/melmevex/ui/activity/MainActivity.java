@@ -349,10 +349,10 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
         // Matching ignores case. These kept entries are the pool that the drawer items pick an ad
         // image from.
         if (SessionManager.getAdsData() != null) {
-            String js = SessionManager.getAdsData();
-            Type daClassList = new TypeToken<List<AdsModel.Datum>>() {
+            String adsJson = SessionManager.getAdsData();
+            Type adsListType = new TypeToken<List<AdsModel.Datum>>() {
             }.getType();
-            List<AdsModel.Datum> datumList = new Gson().fromJson(js, daClassList);
+            List<AdsModel.Datum> datumList = new Gson().fromJson(adsJson, adsListType);
 
             adsList.clear();
             for (int i = 0; i < datumList.size(); i++) {
@@ -1212,17 +1212,17 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
             }
         });
 
-        String js = SessionManager.getINSTITUTIONS();
-        Type daClassList = new TypeToken<List<InstitutionsResponse.Datum>>() {
+        String instJson = SessionManager.getINSTITUTIONS();
+        Type instListType = new TypeToken<List<InstitutionsResponse.Datum>>() {
         }.getType();
         // If nothing is cached, Gson returns null here. The query listener would then fail when it
         // iterates instList.
-        instList = new Gson().fromJson(js, daClassList);
+        instList = new Gson().fromJson(instJson, instListType);
 
-        String js1 = SessionManager.getInsTypes();
-        Type daClassList1 = new TypeToken<List<InstitutionsTypeResponse.Datum>>() {
+        String insTypesJson = SessionManager.getInsTypes();
+        Type insTypeListType = new TypeToken<List<InstitutionsTypeResponse.Datum>>() {
         }.getType();
-        insTypelist = new Gson().fromJson(js1, daClassList1);
+        insTypelist = new Gson().fromJson(insTypesJson, insTypeListType);
 
 
         // Position 0 of the type spinner is a placeholder. A real type at spinner position p is
