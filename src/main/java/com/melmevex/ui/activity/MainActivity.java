@@ -340,8 +340,8 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
         try {
             nepaliDate = dc.getNepaliDate(year, month, day);
             dpd.setMaxDate(nepaliDate);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -1361,8 +1361,8 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
                                 filterInstList.add(instList.get(i));
                             }
                         }
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     System.out.println("inst1>>" + new Gson().toJson(institutions));
                 }
