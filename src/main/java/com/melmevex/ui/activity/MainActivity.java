@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.i("Main Activity", "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), 0)));
+                Log.i("Main Activity", "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (final NoSuchAlgorithmException e) {
             Log.e("MaainActivity", "printHashKey()", e);
@@ -1138,7 +1138,7 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (resultCode == 1001) {
+        if (resultCode == FacebookActivity.RESULT_FACEBOOK) {
             String fbid = data.getStringExtra("fbid");
             String profilePic = data.getStringExtra("profilepic");
             String fbName = data.getStringExtra("name");
