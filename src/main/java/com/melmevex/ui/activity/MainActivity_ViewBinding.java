@@ -39,7 +39,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View tvFinancialinstitutionsClickView;
 
-  private View tvMerosharechClickView;
+  private View tvMeroshareloginClickView;
 
   private View llPrivacypolicyClickView;
 
@@ -182,11 +182,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.llFinancialIntitutions = Utils.findRequiredViewAsType(source, R.id.ll_financialIntitutions, "field 'llFinancialIntitutions'", LinearLayout.class);
     target.llForexExchageRate = Utils.findRequiredViewAsType(source, R.id.ll_forexExchageRate, "field 'llForexExchageRate'", LinearLayout.class);
     target.llGoldSilverRates = Utils.findRequiredViewAsType(source, R.id.ll_goldSilverRates, "field 'llGoldSilverRates'", LinearLayout.class);
-    // The holder's name does not follow the field's name. unbind() clears this same holder, so a
-    // rename must touch both places.
     view = Utils.findRequiredView(source, R.id.tv_merosharelogin, "field 'tvMerosharelogin' and method 'onClick'");
     target.tvMerosharelogin = Utils.castView(view, R.id.tv_merosharelogin, "field 'tvMerosharelogin'", TextView.class);
-    tvMerosharechClickView = view;
+    tvMeroshareloginClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -564,8 +562,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     imgMenuClickView = null;
     tvFinancialinstitutionsClickView.setOnClickListener(null);
     tvFinancialinstitutionsClickView = null;
-    tvMerosharechClickView.setOnClickListener(null);
-    tvMerosharechClickView = null;
+    tvMeroshareloginClickView.setOnClickListener(null);
+    tvMeroshareloginClickView = null;
     llPrivacypolicyClickView.setOnClickListener(null);
     llPrivacypolicyClickView = null;
     rlLogoutClickView.setOnClickListener(null);
