@@ -171,14 +171,14 @@ public class ScemeActivity extends BaseActivity {
      * position and status are applied to the adapter only after the server reports success.
      */
     private void setFavDataToServer(int noticeId, final int position, final boolean status) {
-        String userId = (String) SessionManager.getUserDetails().get("userId");
+        String userId = SessionManager.getUserDetails().get("userId");
         boolean isLogin = SessionManager.getLoginStatus();
         System.out.println("UserId >>" + userId + ", Status>>" + isLogin);
         // Without login or a user id, no request is sent and the user is asked to log in.
         if (isLogin && userId != null && !userId.equalsIgnoreCase("")) {
             HashMap<String, String> mapParams = new HashMap<>();
             mapParams.put("api", "setuserFav");
-            mapParams.put("userId", (String) SessionManager.getUserDetails().get("userId"));
+            mapParams.put("userId", SessionManager.getUserDetails().get("userId"));
             mapParams.put("noticeId", "" + noticeId);
             mApiInterface.addRemoveFav(mapParams)
                     .enqueue(new RetroCustomCallback<SuccessResponse>(mContext, true) {
