@@ -95,8 +95,8 @@ public class ScemeActivity extends BaseActivity {
         // Only ads stored for location "apphome" are passed to the adapter, matched
         // case-insensitively.
         if (SessionManager.getAdsData() != null) {
-            String strSpinnerData = SessionManager.getAdsData();
-            List<AdsModel.Datum> values = new Gson().fromJson(strSpinnerData, new TypeToken<List<AdsModel.Datum>>() {}.getType());
+            String adsData = SessionManager.getAdsData();
+            List<AdsModel.Datum> values = new Gson().fromJson(adsData, new TypeToken<List<AdsModel.Datum>>() {}.getType());
             adsList.clear();
             for (int i = 0; i < values.size(); i++) {
                 if (values.get(i).getLocation().equalsIgnoreCase("apphome")) {
