@@ -53,7 +53,7 @@ public class ScemeActivity extends BaseActivity {
     @BindView(R.id.rv_notification)
     RecyclerView rvNotification;
     private SchemeAdapter mAdapter;
-    private List<ScemeModel.Data> newsList = new ArrayList<>();
+    private List<ScemeModel.Data> schemeList = new ArrayList<>();
     /**
      * One-based page number sent to the server; reset to 1 on a full refresh.
      */
@@ -105,7 +105,7 @@ public class ScemeActivity extends BaseActivity {
             }
         }
         // First load clears the list and shows the loader; later loads do not show it.
-        getNewsData(true, true);
+        getSchemeData(true, true);
 
         srlNotice.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -118,9 +118,9 @@ public class ScemeActivity extends BaseActivity {
                         srlNotice.setRefreshing(false);
                     }
                 }, 2000);
-                // Must be reset before the call, since getNewsData sends the current page.
+                // Must be reset before the call, since getSchemeData sends the current page.
                 page = 1;
-                getNewsData(true, false);
+                getSchemeData(true, false);
             }
         });
         rvNotification.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -136,7 +136,7 @@ public class ScemeActivity extends BaseActivity {
                         moreloading.setVisibility(View.VISIBLE);
                         isMore = false;
                         page++;
-                        getNewsData(false, false);
+                        getSchemeData(false, false);
                     }
                 }
                 if (Util.isFirstItemDisplaying(rvNotification)) {
@@ -153,7 +153,7 @@ public class ScemeActivity extends BaseActivity {
                                 }
                             }, 2000);
                             page = 1;
-                            getNewsData(true, false);
+                            getSchemeData(true, false);
                         }
                     });
                 }
@@ -210,7 +210,7 @@ public class ScemeActivity extends BaseActivity {
      * isClearData replaces the adapter's items instead of appending; isLoaderVisible controls the
      * callback's progress loader.
      */
-    private void getNewsData(boolean isClearData, boolean isLoaderVisible) {
+    private void getSchemeData(boolean isClearData, boolean isLoaderVisible) {
         mApiInterface.getScheme("allscheme", "" + page, insId)
                 .enqueue(new RetroCustomCallback<ScemeModel>(this, isLoaderVisible) {
                     @Override
@@ -219,14 +219,14 @@ public class ScemeActivity extends BaseActivity {
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess() != null &&
                                     response.body().getSuccess().equalsIgnoreCase("1")) {
-                                // newsList holds only the latest page, not the accumulated list.
-                                newsList = response.body().getData();
+                                // schemeList holds only the latest page, not the accumulated list.
+                                schemeList = response.body().getData();
                                 // An empty page leaves the adapter's current items untouched.
-                                if (newsList.size() > 0) {
-                                    mAdapter.setData(newsList, adsList, isClearData);
+                                if (schemeList.size() > 0) {
+                                    mAdapter.setData(schemeList, adsList, isClearData);
                                 }
                                 // A page of 7 or fewer items is treated as the last one.
-                                if (newsList.size() > 7) {
+                                if (schemeList.size() > 7) {
                                     isMore = true;
                                 } else {
                                     isMore = false;
