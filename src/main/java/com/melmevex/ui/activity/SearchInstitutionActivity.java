@@ -66,11 +66,10 @@ public class SearchInstitutionActivity extends BaseActivity implements View.OnCl
 
         String data = SessionManager.getINSTITUTIONS();
         Gson gson = new Gson();
-        String json = data;
         Type type = new TypeToken<List<InstitutionsResponse.Datum>>(){}.getType();
         // Precondition: the session holds a JSON array of Datum. Gson builds an ArrayList for a
         // List type, which lets the result be held as ArrayList.
-        ArrayList<InstitutionsResponse.Datum> instList = gson.fromJson(json, type);
+        ArrayList<InstitutionsResponse.Datum> instList = gson.fromJson(data, type);
 
         // Sorts once, case-insensitively by value, so "abc" comes before "Bank"; filtered results
         // keep this order.
