@@ -70,13 +70,12 @@ public class InstitutionCategoryActivity extends BaseActivity {
 
     private void setUpRV() {
 
-        String InsTypeData = SessionManager.getInsTypes();
+        String insTypeData = SessionManager.getInsTypes();
         Gson gson = new Gson();
         // The cached string is a JSON array of Datum. The TypeToken keeps the element type, which
         // a plain List.class would lose.
-        List<InstitutionsTypeResponse.Datum> institutionsTylist = gson.fromJson(InsTypeData, new TypeToken<List<InstitutionsTypeResponse.Datum>>() {
+        insTypelist = gson.fromJson(insTypeData, new TypeToken<List<InstitutionsTypeResponse.Datum>>() {
         }.getType());
-        insTypelist = institutionsTylist;
         // With an empty list no adapter is attached and the screen shows an empty list.
         if (insTypelist.size() > 0) {
             mAdapter = new InstitutionCategoryAdapter(mContext, insTypelist);
