@@ -135,9 +135,9 @@ public class InstitutionDetalsActivity extends BaseActivity {
         // Ads are cached as a JSON array. Only entries whose location equals "appbankdetails",
         // ignoring case, are kept for this screen.
         if (SessionManager.getAdsData() != null) {
-            String Adsdata = SessionManager.getAdsData();
+            String adsData = SessionManager.getAdsData();
             Gson gson = new Gson();
-            List<AdsModel.Datum> advt = gson.fromJson(Adsdata, new TypeToken<List<AdsModel.Datum>>() {
+            List<AdsModel.Datum> advt = gson.fromJson(adsData, new TypeToken<List<AdsModel.Datum>>() {
             }.getType());
             // The list is cleared before filtering so it holds only matches from this parse.
             adsList.clear();
