@@ -181,8 +181,8 @@ public class RashifalActivity extends BaseActivity {
         /**
          * The order of calls decides the order of the pages.
          */
-        public void addFragement(Fragment mFrEag) {
-            fragmentList.add(mFrEag);
+        public void addFragement(Fragment fragment) {
+            fragmentList.add(fragment);
         }
     }
 }
