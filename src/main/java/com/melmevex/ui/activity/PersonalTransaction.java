@@ -283,11 +283,11 @@ public class PersonalTransaction extends BaseActivity{
         int cdayofMonth=now.get(Calendar.DAY_OF_MONTH);
         // Default the date field to today's date in the Nepali calendar
         try {
-            Model model1 = new DateConverter().getNepaliDate(cyear, cmonth, cdayofMonth);
-            model1.getDay();
-            model1.getYear();
+            Model nepaliToday = new DateConverter().getNepaliDate(cyear, cmonth, cdayofMonth);
+            nepaliToday.getDay();
+            nepaliToday.getYear();
             // The converted month is also shifted by one before it is shown.
-            int todaymonth=model1.getMonth()+1;
+            int todaymonth=nepaliToday.getMonth()+1;
             dpd = DatePickerDialog.newInstance(
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
@@ -300,9 +300,9 @@ public class PersonalTransaction extends BaseActivity{
                         }
                     });
             // Dates after today cannot be picked.
-            dpd.setMaxDate(model1);
+            dpd.setMaxDate(nepaliToday);
             dpd.setThemeDark(true);
-            edtDate.setText( model1.getYear() + "-" + todaymonth + "-" + model1.getDay());
+            edtDate.setText( nepaliToday.getYear() + "-" + todaymonth + "-" + nepaliToday.getDay());
         } catch (Exception e) {
             e.printStackTrace();
         }
