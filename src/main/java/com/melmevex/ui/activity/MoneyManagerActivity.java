@@ -268,12 +268,11 @@ public class MoneyManagerActivity extends BaseActivity {
      */
     public String getFormatedTime(int hour, int min){
         String time = hour+":"+min;
-        String _24HourTime = time;
         SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm", getCurrentLocale());
         Date _24HourDt = null;
         String string="";
         try {
-            _24HourDt = _24HourSDF.parse(_24HourTime);
+            _24HourDt = _24HourSDF.parse(time);
             // The same formatter and locale are reused for output with the new pattern.
             _24HourSDF.applyPattern("hh:mm a");
             string = _24HourSDF.format(_24HourDt);
