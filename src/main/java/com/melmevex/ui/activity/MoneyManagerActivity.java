@@ -324,16 +324,16 @@ public class MoneyManagerActivity extends BaseActivity {
             PdfPTable table = new PdfPTable(5);
             table.getDefaultCell().setFixedHeight(30);
             table.getDefaultCell().setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
-            Phrase headings = new Phrase("Date", bold);
-            Phrase encheadings = new Phrase("title", bold);
-            Phrase devheadings = new Phrase("Income", bold);
-            Phrase makeupheadings = new Phrase("Expenses", bold);
-            Phrase beautyclinicheadings = new Phrase("Note", bold);
-            table.addCell(headings);
-            table.addCell(encheadings);
-            table.addCell(devheadings);
-            table.addCell(makeupheadings);
-            table.addCell(beautyclinicheadings);
+            Phrase dateHeading = new Phrase("Date", bold);
+            Phrase titleHeading = new Phrase("title", bold);
+            Phrase incomeHeading = new Phrase("Income", bold);
+            Phrase expensesHeading = new Phrase("Expenses", bold);
+            Phrase noteHeading = new Phrase("Note", bold);
+            table.addCell(dateHeading);
+            table.addCell(titleHeading);
+            table.addCell(incomeHeading);
+            table.addCell(expensesHeading);
+            table.addCell(noteHeading);
             Realm realm = MelmeVexApplication.getRealm();
 
             List<Expenses> expensesList = new ArrayList<>();
@@ -367,21 +367,21 @@ public class MoneyManagerActivity extends BaseActivity {
                 table.addCell(note);
                 // Totals row after the last entry
                 if (i == expensesList.size() - 1) {
-                    Phrase aestheticNetProfit = new Phrase("Total", bold);
-                    Phrase aestheticNetProfitL;
-                    aestheticNetProfitL = new Phrase("" + expenses, bold);
+                    Phrase totalLabel = new Phrase("Total", bold);
+                    Phrase expensesTotal;
+                    expensesTotal = new Phrase("" + expenses, bold);
 
-                    Phrase devNetProfitL;
-                    devNetProfitL = new Phrase("" + income, bold);
+                    Phrase incomeTotal;
+                    incomeTotal = new Phrase("" + income, bold);
                     Phrase netProfit = new Phrase("" + (income - expenses), bold);
 
                     // Totals row order: the label, a blank title, income, expenses, and then the
                     // net amount in the Note column. For example, income 500 and expenses 200 give
                     // a net of 300.
-                    table.addCell(aestheticNetProfit);
+                    table.addCell(totalLabel);
                     table.addCell("");
-                    table.addCell(devNetProfitL);
-                    table.addCell(aestheticNetProfitL);
+                    table.addCell(incomeTotal);
+                    table.addCell(expensesTotal);
 
                     table.addCell(netProfit);
                 }
