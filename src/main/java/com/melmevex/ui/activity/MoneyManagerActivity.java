@@ -305,10 +305,10 @@ public class MoneyManagerActivity extends BaseActivity {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file, fileName);
+            File reportFile = new File(file, fileName);
             // The writer must be attached before open(); everything added afterwards is written to
-            // file2.
-            PdfWriter.getInstance(document, new FileOutputStream(file2));
+            // reportFile.
+            PdfWriter.getInstance(document, new FileOutputStream(reportFile));
             document.open();
 
             Phrase name = new Phrase("My Finance Tracker", bold);
