@@ -105,8 +105,8 @@ public class RadioActivity extends AppCompatActivity {
             // were.
             try {
                 sURL = currentPlaying.split(",")[1];
-                playingName = currentPlaying.split(",")[0].toString();
-                textView.setText(currentPlaying.split(",")[0].toString());
+                playingName = currentPlaying.split(",")[0];
+                textView.setText(currentPlaying.split(",")[0]);
             } catch (Exception e) {
             }
 
