@@ -1,5 +1,6 @@
 package com.melmevex.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class PdfViewerActivity extends BaseActivity {
             PdfTextExtractor extractor = new PdfTextExtractor(reader);
             for (int i = 1; i <= reader.getNumberOfPages(); i++) {
                 TextView page = new TextView(this);
-                page.setBackgroundColor(0xFFFFFFFF);
+                page.setBackgroundColor(Color.WHITE);
                 page.setTextColor(0xFF212121);
                 page.setPadding(24, 24, 24, 24);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
