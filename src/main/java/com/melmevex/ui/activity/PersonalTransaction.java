@@ -131,7 +131,7 @@ public class PersonalTransaction extends BaseActivity{
             @Override
             public void onClick(CreditLogTransactionModel creditModel) {
                 PersonalTransaction.this.creditModel = creditModel;
-                showAddNotesDialog("update", creditModel);
+                showTransactionDialog("update", creditModel);
             }
         });
     }
@@ -161,13 +161,13 @@ public class PersonalTransaction extends BaseActivity{
         tvAcceptPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddNotesDialog("acceptPayment", null);
+                showTransactionDialog("acceptPayment", null);
             }
         });
         tvGiveCredit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddNotesDialog("creditAmount", null);
+                showTransactionDialog("creditAmount", null);
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class PersonalTransaction extends BaseActivity{
      * type is "update", "acceptPayment", or anything else, which means give credit. model is only
      * read in update mode. The dialog is not cancelable, so only Cancel, Save or Delete close it.
      */
-    private void showAddNotesDialog(String type, final CreditLogTransactionModel model) {
+    private void showTransactionDialog(String type, final CreditLogTransactionModel model) {
         final Dialog dialog = new Dialog(PersonalTransaction.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_accept_payment);
