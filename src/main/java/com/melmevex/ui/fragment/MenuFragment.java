@@ -337,9 +337,9 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
      * Only the ids listed here reach onClick. A case below whose id is not listed is never
      * reached, and a listed id without a case does nothing.
      */
-    @OnClick({2131362633, 2131362621, 2131362527, 2131362561, 2131362202, 2131362112, 2131362567, 2131362366,
-            2131362569, 2131362214, 2131362593, 2131362571, 2131362577, 2131362510, 2131362536, 2131362560, 2131362562,
-            2131362587, 2131362605, 2131362200, 2131362525, 2131362642, 2131362631, 2131362630, 2131362579, 2131362634})
+    @OnClick({R.id.tv_share, R.id.tv_rateus, R.id.tv_brokerOffice, R.id.tv_favorite, R.id.ll_more, R.id.img_more, R.id.tv_financialNews, R.id.rl_logout,
+            R.id.tv_financialinstitutions, R.id.ll_privacypolicy, R.id.tv_merosharelogin, R.id.tv_forexexchangeRates, R.id.tv_goldsilverRates, R.id.tv_aboutus, R.id.tv_contactUs, R.id.tv_faqs, R.id.tv_features,
+            R.id.tv_iporesult, R.id.tv_pansearch, R.id.ll_meroshareLogin, R.id.tv_blog, R.id.tv_tc, R.id.tv_searchbyDate, R.id.tv_searchText, R.id.tv_how_to_use, R.id.tv_sharePrice})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_logout:
