@@ -579,11 +579,11 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_meroshareLogin:
                 Uri uri = Uri.parse("https://meroshare.cdsc.com.np/");
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+                Intent meroshareIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Starts the browser only if some app can handle the link. Otherwise the tap does
                 // nothing, with no crash from a missing activity.
-                if (intent2.resolveActivity(mActivity.getPackageManager()) != null) {
-                    startActivity(intent2);
+                if (meroshareIntent.resolveActivity(mActivity.getPackageManager()) != null) {
+                    startActivity(meroshareIntent);
                 }
                 break;
             case R.id.ll_panSearch:

@@ -625,15 +625,15 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                         adpos = random;
                     }
                 }
-                Intent intent1 = new Intent(mActivity, FinancialInstitutionsActivity.class);
+                Intent institutionsIntent = new Intent(mActivity, FinancialInstitutionsActivity.class);
                 if (adsList.size() > 0) {
                     try {
-                        intent1.putExtra("ads", adsList.get(adpos).getImagelink());
+                        institutionsIntent.putExtra("ads", adsList.get(adpos).getImagelink());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                startActivity(intent1);
+                startActivity(institutionsIntent);
                 getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                 break;
