@@ -277,7 +277,7 @@ public class FragmentLogin extends MasterFragment {
 
         // The user id is read back from the session saved just before, so createUserDetails must
         // run before this call.
-        mApiInterface.updateImage(RequestBody.create(MediaType.parse("text/plain"), "updateImage"), RequestBody.create(MediaType.parse("text/plain"), (String) SessionManager.getUserDetails().get("userId")), body).enqueue(new RetroCustomCallback<SuccessResponse>(mContext, true) {
+        mApiInterface.updateImage(RequestBody.create(MediaType.parse("text/plain"), "updateImage"), RequestBody.create(MediaType.parse("text/plain"), SessionManager.getUserDetails().get("userId")), body).enqueue(new RetroCustomCallback<SuccessResponse>(mContext, true) {
             @Override
             public void onResponseCustom(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {

@@ -147,7 +147,7 @@ public class FragmentProfile extends MasterFragment {
         String[] itemarray = userrolestring.split(",");
         tvCatcount.setText((userrolestring.isEmpty() ? 0 : itemarray.length) + "");
         // userId is read once per view creation. Both requests below send this value.
-        userId = (String) SessionManager.getUserDetails().get("userId");
+        userId = SessionManager.getUserDetails().get("userId");
         String imageurl = SessionManager.getImageUrl();
         SessionManager.getUserId();
 
