@@ -152,11 +152,11 @@ public class RashifalFragment extends MasterFragment {
         } else if (type.equalsIgnoreCase("weekly")) {
             if (!SessionManager.getWeeklyRashifal().equalsIgnoreCase("")) {
                 if (mAdapter.getItemCount() == 0) {
-                    String json1 = SessionManager.getWeeklyRashifal();
-                    Gson gson1 = new Gson();
-                    Type type1 = new TypeToken<List<RashifalResponse.Rashi>>() {
+                    String json = SessionManager.getWeeklyRashifal();
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<RashifalResponse.Rashi>>() {
                     }.getType();
-                    newsList = gson1.fromJson(json1, type1);
+                    newsList = gson.fromJson(json, type);
                 }
                 if (newsList.size() > 0) {
                     mAdapter.setData(newsList);
@@ -166,11 +166,11 @@ public class RashifalFragment extends MasterFragment {
         } else if (type.equalsIgnoreCase("monthly")) {
             if (!SessionManager.getMonthlyRashifal().equalsIgnoreCase("")) {
                 if (mAdapter.getItemCount() == 0) {
-                    String json2 = SessionManager.getMonthlyRashifal();
-                    Gson gson2 = new Gson();
-                    Type type2 = new TypeToken<List<RashifalResponse.Rashi>>() {
+                    String json = SessionManager.getMonthlyRashifal();
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<RashifalResponse.Rashi>>() {
                     }.getType();
-                    newsList = gson2.fromJson(json2, type2);
+                    newsList = gson.fromJson(json, type);
                 }
                 if (newsList.size() > 0) {
                     mAdapter.setData(newsList);
@@ -179,11 +179,11 @@ public class RashifalFragment extends MasterFragment {
         } else if (type.equalsIgnoreCase("yearly")) {
             if (!SessionManager.getYearlyRashifal().equalsIgnoreCase("")) {
                 if (mAdapter.getItemCount() == 0) {
-                    String json3 = SessionManager.getYearlyRashifal();
-                    Gson gson3 = new Gson();
-                    Type type3 = new TypeToken<List<RashifalResponse.Rashi>>() {
+                    String json = SessionManager.getYearlyRashifal();
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<RashifalResponse.Rashi>>() {
                     }.getType();
-                    newsList = gson3.fromJson(json3, type3);
+                    newsList = gson.fromJson(json, type);
                 }
                 if (newsList.size() > 0) {
                     mAdapter.setData(newsList);
@@ -305,10 +305,10 @@ public class RashifalFragment extends MasterFragment {
      * Instance method, so a fragment is needed to create another; the value is stored under
      * "type", the key onCreate reads.
      */
-    public Fragment newInstance(String type1) {
+    public Fragment newInstance(String type) {
         Fragment selectInstrumentFragment = new RashifalFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", type1);
+        bundle.putString("type", type);
         selectInstrumentFragment.setArguments(bundle);
         return selectInstrumentFragment;
     }
