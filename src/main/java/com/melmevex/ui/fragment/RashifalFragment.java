@@ -306,11 +306,11 @@ public class RashifalFragment extends MasterFragment {
      * "type", the key onCreate reads.
      */
     public Fragment newInstance(String type) {
-        Fragment selectInstrumentFragment = new RashifalFragment();
+        Fragment fragment = new RashifalFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        selectInstrumentFragment.setArguments(bundle);
-        return selectInstrumentFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
