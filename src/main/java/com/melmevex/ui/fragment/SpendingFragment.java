@@ -127,7 +127,6 @@ public class SpendingFragment extends Fragment {
         // later use.
         list = realm.where(Expenses.class).equalTo("year", year).and().equalTo("month", month).
                 and().equalTo("type", "exp").findAll().sort("category");
-        List<Expenses> list1 = new ArrayList<>();
         mAdapter.setData(list);
         double expenses = 0;
         for (int i = 0; i < list.size(); i++) {
@@ -142,8 +141,8 @@ public class SpendingFragment extends Fragment {
                 and().equalTo("type", "income").findAll();
         double income = 0;
         for (int i = 0; i < list.size(); i++) {
-            double amount1 = list.get(i).getAmount();
-            income += amount1;
+            double amount = list.get(i).getAmount();
+            income += amount;
         }
         tvTotalIncome.setText(income + "");
         double totalAmount = income - expenses;
