@@ -173,7 +173,7 @@ public class VideoFragment extends MasterFragment {
      * cached. Empty or failed results leave the adapter unchanged, apart from the no-content
      * toggle.
      */
-    private void getNewsData(final boolean isClear, final boolean isTab0) {
+    private void getNewsData(final boolean isClear, final boolean showLoading) {
         mApiInterface.getVideo("allVideos", "" + page, "20").enqueue(new RetroCustomCallback<VideoResponse>(getContext(), false) {
             @Override
             public void onResponseCustom(Call<VideoResponse> call, Response<VideoResponse> response) {
@@ -185,8 +185,8 @@ public class VideoFragment extends MasterFragment {
                             mAdapter.setData(newsList, adsList, isClear);
                             if (isClear) {
                                 Gson gson = new Gson();
-                                String newsList1 = gson.toJson(newsList);
-                                SessionManager.setVideoData(newsList1);
+                                String json = gson.toJson(newsList);
+                                SessionManager.setVideoData(json);
                             }
 
                         }
