@@ -27,10 +27,10 @@ public class FragmentLogin_ViewBinding implements Unbinder {
     /**
      * The four clickable views are held here so unbind can remove their listeners.
      */
-    private View view7f0a030c;
-    private View view7f0a023d;
-    private View view7f0a022f;
-    private View view7f0a0245;
+    private View tvForgetpwdView;
+    private View llLoginFbView;
+    private View rlCreateAccountView;
+    private View rlSigninView;
 
     @UiThread
     public FragmentLogin_ViewBinding(final FragmentLogin target, View source) {
@@ -41,7 +41,7 @@ public class FragmentLogin_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_forgetpwd, "field 'tvForgetpwd' and method 'onClick'");
         target.tvForgetpwd = Utils.castView(view, R.id.tv_forgetpwd, "field 'tvForgetpwd'", TextView.class);
-        view7f0a030c = view;
+        tvForgetpwdView = view;
         // The debouncing listener drops a click that comes right after another, which guards
         // against double submits.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class FragmentLogin_ViewBinding implements Unbinder {
         target.tvSignin = Utils.findRequiredViewAsType(source, R.id.tv_signin, "field 'tvSignin'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_loginfb, "field 'llLoginFb' and method 'onClick'");
         target.llLoginFb = Utils.castView(view, R.id.rl_loginfb, "field 'llLoginFb'", RelativeLayout.class);
-        view7f0a023d = view;
+        llLoginFbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class FragmentLogin_ViewBinding implements Unbinder {
         target.imgCreate = Utils.findRequiredViewAsType(source, R.id.img_create, "field 'imgCreate'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_createAccount, "field 'rlCreateAccount' and method 'onClick'");
         target.rlCreateAccount = Utils.castView(view, R.id.rl_createAccount, "field 'rlCreateAccount'", RelativeLayout.class);
-        view7f0a022f = view;
+        rlCreateAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class FragmentLogin_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_signin, "field 'rlSignin' and method 'onClick'");
         target.rlSignin = Utils.castView(view, R.id.rl_signin, "field 'rlSignin'", RelativeLayout.class);
-        view7f0a0245 = view;
+        rlSigninView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class FragmentLogin_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer reference the fragment through the
         // anonymous classes.
-        view7f0a030c.setOnClickListener(null);
-        view7f0a030c = null;
-        view7f0a023d.setOnClickListener(null);
-        view7f0a023d = null;
-        view7f0a022f.setOnClickListener(null);
-        view7f0a022f = null;
-        view7f0a0245.setOnClickListener(null);
-        view7f0a0245 = null;
+        tvForgetpwdView.setOnClickListener(null);
+        tvForgetpwdView = null;
+        llLoginFbView.setOnClickListener(null);
+        llLoginFbView = null;
+        rlCreateAccountView.setOnClickListener(null);
+        rlCreateAccountView = null;
+        rlSigninView.setOnClickListener(null);
+        rlSigninView = null;
     }
 }

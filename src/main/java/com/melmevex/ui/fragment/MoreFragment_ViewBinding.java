@@ -21,11 +21,11 @@ public class MoreFragment_ViewBinding implements Unbinder {
      * Click-bound views are kept here so unbind() can detach their listeners; the field-bound
      * views are only reachable through target.
      */
-    private View view7f0a023e;
+    private View rlLogoutView;
 
-    private View view7f0a0309;
+    private View tvFinancialinstitutionsView;
 
-    private View view7f0a0321;
+    private View tvMeroshareloginView;
 
     public MoreFragment_ViewBinding(final MoreFragment target, View source) {
         this.target = target;
@@ -45,7 +45,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from source, so the layout must contain
         // every id bound here.
         view = Utils.findRequiredView(source, R.id.rl_logout, "method 'onClick'");
-        this.view7f0a023e = view;
+        this.rlLogoutView = view;
         // DebouncingOnClickListener drops a click that arrives while another is still being
         // handled, so a double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_financialinstitutions, "method 'onClick'");
-        this.view7f0a0309 = view;
+        this.tvFinancialinstitutionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_merosharelogin, "method 'onClick'");
-        this.view7f0a0321 = view;
+        this.tvMeroshareloginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -93,11 +93,11 @@ public class MoreFragment_ViewBinding implements Unbinder {
 
         // Detaching the listener drops the anonymous class's reference to target, so the view no
         // longer keeps the fragment reachable.
-        this.view7f0a023e.setOnClickListener(null);
-        this.view7f0a023e = null;
-        this.view7f0a0309.setOnClickListener(null);
-        this.view7f0a0309 = null;
-        this.view7f0a0321.setOnClickListener(null);
-        this.view7f0a0321 = null;
+        this.rlLogoutView.setOnClickListener(null);
+        this.rlLogoutView = null;
+        this.tvFinancialinstitutionsView.setOnClickListener(null);
+        this.tvFinancialinstitutionsView = null;
+        this.tvMeroshareloginView.setOnClickListener(null);
+        this.tvMeroshareloginView = null;
     }
 }
