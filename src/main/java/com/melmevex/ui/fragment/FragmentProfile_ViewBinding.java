@@ -21,27 +21,27 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class FragmentProfile_ViewBinding implements Unbinder {
   private FragmentProfile target;
 
-  private View view7f0a01a5;
+  private View llPostedView;
 
-  private View view7f0a01a0;
+  private View llNoticeCategoreView;
 
-  private View view7f0a0190;
+  private View llInsuranceView;
 
-  private View view7f0a035f;
+  private View tvUpdateView;
 
-  private View view7f0a031c;
+  private View tvLogoutView;
 
-  private View view7f0a0168;
+  private View llAclassView;
 
-  private View view7f0a016d;
+  private View llBclassView;
 
-  private View view7f0a0175;
+  private View llCclassView;
 
-  private View view7f0a0197;
+  private View llMerchantView;
 
-  private View view7f0a017c;
+  private View llDclassView;
 
-  private View view7f0a017a;
+  private View llCoorporativeView;
 
   /**
    * Every lookup is "required", so the layout under source must contain each id with a compatible
@@ -66,7 +66,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     // The view is kept in a field of this binding because unbind() clears the target's fields
     // first. After that, these references are the only way left to reach the view and remove its
     // listener.
-    view7f0a01a5 = view;
+    llPostedView = view;
     // DebouncingOnClickListener ignores a further click that arrives before the current one has
     // been handled. This keeps a quick double tap from running onClick twice. The same listener
     // type is used for every clickable view below.
@@ -82,7 +82,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgNoticenext = Utils.findRequiredViewAsType(source, R.id.img_noticenext, "field 'imgNoticenext'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_noticeCategore, "field 'llNoticeCategore' and method 'onClick'");
     target.llNoticeCategore = Utils.castView(view, R.id.ll_noticeCategore, "field 'llNoticeCategore'", LinearLayout.class);
-    view7f0a01a0 = view;
+    llNoticeCategoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.llIntitutionTypes = Utils.findRequiredViewAsType(source, R.id.ll_intitutionTypes, "field 'llIntitutionTypes'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_insurance, "field 'llInsurance' and method 'onClick'");
     target.llInsurance = Utils.castView(view, R.id.ll_insurance, "field 'llInsurance'", LinearLayout.class);
-    view7f0a0190 = view;
+    llInsuranceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.tvCatcount = Utils.findRequiredViewAsType(source, R.id.tv_catcount, "field 'tvCatcount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_update, "field 'tvUpdate' and method 'onClick'");
     target.tvUpdate = Utils.castView(view, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-    view7f0a035f = view;
+    tvUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     // exactly, and so must the name in the description string.
     view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tv_logout' and method 'onClick'");
     target.tv_logout = Utils.castView(view, R.id.tv_logout, "field 'tv_logout'", TextView.class);
-    view7f0a031c = view;
+    tvLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgA = Utils.findRequiredViewAsType(source, R.id.img_a, "field 'imgA'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_aclass, "field 'llAclass' and method 'onClick'");
     target.llAclass = Utils.castView(view, R.id.ll_aclass, "field 'llAclass'", LinearLayout.class);
-    view7f0a0168 = view;
+    llAclassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -141,7 +141,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgB = Utils.findRequiredViewAsType(source, R.id.img_b, "field 'imgB'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_bclass, "field 'llBclass' and method 'onClick'");
     target.llBclass = Utils.castView(view, R.id.ll_bclass, "field 'llBclass'", LinearLayout.class);
-    view7f0a016d = view;
+    llBclassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -153,7 +153,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgC = Utils.findRequiredViewAsType(source, R.id.img_c, "field 'imgC'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_cclass, "field 'llCclass' and method 'onClick'");
     target.llCclass = Utils.castView(view, R.id.ll_cclass, "field 'llCclass'", LinearLayout.class);
-    view7f0a0175 = view;
+    llCclassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,7 +165,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgD = Utils.findRequiredViewAsType(source, R.id.img_d, "field 'imgD'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_dclass, "field 'llDclass' and method 'onClick'");
     target.llDclass = Utils.castView(view, R.id.ll_dclass, "field 'llDclass'", LinearLayout.class);
-    view7f0a017c = view;
+    llDclassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -182,7 +182,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgMerchant = Utils.findRequiredViewAsType(source, R.id.img_merchant, "field 'imgMerchant'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_merchant, "field 'llTvMerchant' and method 'onClick'");
     target.llTvMerchant = Utils.castView(view, R.id.ll_merchant, "field 'llTvMerchant'", LinearLayout.class);
-    view7f0a0197 = view;
+    llMerchantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -194,7 +194,7 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.imgCootporative = Utils.findRequiredViewAsType(source, R.id.img_cootporative, "field 'imgCootporative'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_coorporative, "field 'llCoorporative' and method 'onClick'");
     target.llCoorporative = Utils.castView(view, R.id.ll_coorporative, "field 'llCoorporative'", LinearLayout.class);
-    view7f0a017a = view;
+    llCoorporativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -264,27 +264,27 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     // Each listener closes over the final target. Removing the listeners means a view that
     // outlives the binding can no longer call into the fragment. Each saved reference is then
     // dropped as well.
-    view7f0a01a5.setOnClickListener(null);
-    view7f0a01a5 = null;
-    view7f0a01a0.setOnClickListener(null);
-    view7f0a01a0 = null;
-    view7f0a0190.setOnClickListener(null);
-    view7f0a0190 = null;
-    view7f0a035f.setOnClickListener(null);
-    view7f0a035f = null;
-    view7f0a031c.setOnClickListener(null);
-    view7f0a031c = null;
-    view7f0a0168.setOnClickListener(null);
-    view7f0a0168 = null;
-    view7f0a016d.setOnClickListener(null);
-    view7f0a016d = null;
-    view7f0a0175.setOnClickListener(null);
-    view7f0a0175 = null;
-    view7f0a0197.setOnClickListener(null);
-    view7f0a0197 = null;
-    view7f0a017c.setOnClickListener(null);
-    view7f0a017c = null;
-    view7f0a017a.setOnClickListener(null);
-    view7f0a017a = null;
+    llPostedView.setOnClickListener(null);
+    llPostedView = null;
+    llNoticeCategoreView.setOnClickListener(null);
+    llNoticeCategoreView = null;
+    llInsuranceView.setOnClickListener(null);
+    llInsuranceView = null;
+    tvUpdateView.setOnClickListener(null);
+    tvUpdateView = null;
+    tvLogoutView.setOnClickListener(null);
+    tvLogoutView = null;
+    llAclassView.setOnClickListener(null);
+    llAclassView = null;
+    llBclassView.setOnClickListener(null);
+    llBclassView = null;
+    llCclassView.setOnClickListener(null);
+    llCclassView = null;
+    llMerchantView.setOnClickListener(null);
+    llMerchantView = null;
+    llDclassView.setOnClickListener(null);
+    llDclassView = null;
+    llCoorporativeView.setOnClickListener(null);
+    llCoorporativeView = null;
   }
 }
