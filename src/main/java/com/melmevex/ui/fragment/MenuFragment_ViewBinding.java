@@ -99,10 +99,10 @@ public class MenuFragment_ViewBinding implements Unbinder {
     // dispatched, so a double tap opens one screen rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // Every clickable item routes to the single target.onClick(View), which has to tell them
         // apart by view id.
-        target.onClick(p0);
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_searchbyDate, "field 'tvSearchbyDate' and method 'onClick'");
@@ -110,8 +110,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvSearchbyDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_financialinstitutions, "field 'tvFinancialinstitutions' and method 'onClick'");
@@ -119,8 +119,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvFinancialinstitutionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Container views that get no click handler are bound by type only and have no stored *View
@@ -131,8 +131,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvSharePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llSharePrice = Utils.findRequiredViewAsType(source, R.id.ll_sharePrice, "field 'llSharePrice'", LinearLayout.class);
@@ -141,8 +141,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvFavoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llFavourite = Utils.findRequiredViewAsType(source, R.id.ll_favourite, "field 'llFavourite'", LinearLayout.class);
@@ -151,8 +151,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvIporesultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llIpofpoResult = Utils.findRequiredViewAsType(source, R.id.ll_ipofpoResult, "field 'llIpofpoResult'", LinearLayout.class);
@@ -161,8 +161,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvGoldsilverRatesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llGoldSilverRates = Utils.findRequiredViewAsType(source, R.id.ll_goldSilverRates, "field 'llGoldSilverRates'", LinearLayout.class);
@@ -174,8 +174,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvMerosharesloginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // The text view and its enclosing layout are bound separately and both forward to onClick. Two
@@ -185,8 +185,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     llMeroshareLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forexexchangeRates, "field 'tvForexexchangeRates' and method 'onClick'");
@@ -194,8 +194,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvForexexchangeRatesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llForexExchageRate = Utils.findRequiredViewAsType(source, R.id.ll_forexExchageRate, "field 'llForexExchageRate'", LinearLayout.class);
@@ -204,8 +204,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvBrokerOfficeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llBrokerOffice = Utils.findRequiredViewAsType(source, R.id.ll_brokerOffice, "field 'llBrokerOffice'", LinearLayout.class);
@@ -214,8 +214,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvPansearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llPansearch = Utils.findRequiredViewAsType(source, R.id.ll_pansearch, "field 'llPansearch'", LinearLayout.class);
@@ -224,8 +224,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvFinancialNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llFinancialNews = Utils.findRequiredViewAsType(source, R.id.ll_financialNews, "field 'llFinancialNews'", LinearLayout.class);
@@ -237,8 +237,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_aboutus, "field 'tvAboutus' and method 'onClick'");
@@ -246,8 +246,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvAboutusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llAboutus = Utils.findRequiredViewAsType(source, R.id.ll_aboutus, "field 'llAboutus'", LinearLayout.class);
@@ -256,8 +256,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvBlogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llBlog = Utils.findRequiredViewAsType(source, R.id.ll_blog, "field 'llBlog'", LinearLayout.class);
@@ -267,8 +267,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvTcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // The privacy policy entry is clickable on its layout rather than on a text view.
@@ -277,8 +277,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     llPrivacypolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_rateus, "field 'tvRateus' and method 'onClick'");
@@ -286,8 +286,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvRateusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llRateUs = Utils.findRequiredViewAsType(source, R.id.ll_rateUs, "field 'llRateUs'", LinearLayout.class);
@@ -296,8 +296,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
@@ -306,8 +306,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvHowToUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llHowToUse = Utils.findRequiredViewAsType(source, R.id.ll_how_to_use, "field 'llHowToUse'", LinearLayout.class);
@@ -320,8 +320,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     rlLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_more, "field 'imgMore' and method 'onClick'");
@@ -329,8 +329,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     imgMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_features, "field 'tvFeatures' and method 'onClick'");
@@ -338,8 +338,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvFeaturesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llFeatures = Utils.findRequiredViewAsType(source, R.id.ll_features, "field 'llFeatures'", LinearLayout.class);
@@ -348,8 +348,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvFaqsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llFaq = Utils.findRequiredViewAsType(source, R.id.ll_faq, "field 'llFaq'", LinearLayout.class);
@@ -358,8 +358,8 @@ public class MenuFragment_ViewBinding implements Unbinder {
     tvContactUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llContactus = Utils.findRequiredViewAsType(source, R.id.ll_contactus, "field 'llContactus'", LinearLayout.class);
