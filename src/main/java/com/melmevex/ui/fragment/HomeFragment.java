@@ -368,12 +368,12 @@ public class HomeFragment extends MasterFragment {
                 // is random in 0..size-1. With no ads, adpos keeps its old value but is never
                 // used, because the "ads" extra is skipped below.
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intenttrd = new Intent(mActivity, WebviewActivity.class);
@@ -404,12 +404,12 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_forexExchageRate:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intentf = new Intent(mActivity, WebviewActivity.class);
@@ -422,12 +422,12 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_goldSilverRates:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intentg = new Intent(mActivity, WebviewActivity.class);
@@ -440,12 +440,12 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_sharePrice:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intents = new Intent(mActivity, WebviewActivity.class);
@@ -458,12 +458,12 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_investmentOppertunities:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intenti = new Intent(mActivity, WebviewActivity.class);
@@ -476,12 +476,12 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_branchFinder:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intentb = new Intent(mActivity, WebviewActivity.class);
@@ -522,12 +522,12 @@ public class HomeFragment extends MasterFragment {
             // The ad index is chosen here, but ShareCalculator gets no "ads" extra.
             case R.id.ll_emiCalculator:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 startActivity(new Intent(getContext(), ShareCalculator.class));
@@ -588,12 +588,12 @@ public class HomeFragment extends MasterFragment {
                 break;
             case R.id.ll_panSearch:
                 if (adsList.size() > 0) {
-                    int rand = adsList.size();
-                    if (rand == 1)
+                    int n = adsList.size();
+                    if (n == 1)
                         adpos = 0;
                     else {
                         Random r = new Random();
-                        adpos = r.nextInt(rand);
+                        adpos = r.nextInt(n);
                     }
                 }
                 Intent intentp = new Intent(mActivity, WebviewActivity.class);
