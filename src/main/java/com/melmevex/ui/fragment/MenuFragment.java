@@ -376,8 +376,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 // WebviewActivity reads "url" and "title", plus "ads" when an ad was picked above.
@@ -419,8 +418,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent panIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/pan-search/?fbclid=IwAR2Yn3IBNORvP0rf70xr-7NEbYjl4xJQSjENyYPDpWjxd7WGJXkYqppLPsI")
@@ -467,8 +465,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent ipoIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/ipo-result-of-nepal.php?app=1")
@@ -487,8 +484,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent sharePriceIntent = new Intent(mActivity, WebviewActivity.class).
@@ -506,8 +502,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent goldIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/gold.php?app=1")
@@ -525,8 +520,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent forexIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/exchange-rate.php?app=1")
@@ -543,8 +537,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
 
@@ -563,8 +556,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent aboutIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/about-us.html?app=1")
@@ -583,8 +575,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent brokerIntent = new Intent(mActivity, WebviewActivity.class).putExtra("url", "https://www.market-bulletin.example/brokers.html?app=1")
@@ -600,8 +591,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
 
@@ -621,8 +611,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent institutionsIntent = new Intent(mActivity, FinancialInstitutionsActivity.class);
@@ -646,8 +635,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent faqIntent = new Intent(mActivity, FAQActivity.class)
@@ -665,8 +653,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent featuresIntent = new Intent(mActivity, FeaturesActivity.class)
@@ -688,8 +675,7 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
                     if (n == 1) {
                         adpos = 0;
                     } else {
-                        int random = new Random().nextInt(n);
-                        adpos = random;
+                        adpos = new Random().nextInt(n);
                     }
                 }
                 Intent tcIntent = new Intent(mActivity, WebviewActivity.
