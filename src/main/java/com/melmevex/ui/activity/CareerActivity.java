@@ -218,14 +218,14 @@ public class CareerActivity extends BaseActivity {
      */
     private void setFavDataToServer(int cat_id, int position, boolean isFav) {
 
-        String userId = (String) SessionManager.getUserDetails().get("userId");
+        String userId = SessionManager.getUserDetails().get("userId");
         boolean isLoggedIn = SessionManager.getLoginStatus();
 
         System.out.println("UserId >>" + userId + ", Status>>" + isLoggedIn);
         if (isLoggedIn && userId != null && !userId.equalsIgnoreCase("")) {
             HashMap<String, String> mparams = new HashMap<>();
             mparams.put("api", "setuserFav");
-            mparams.put("userId", (String) SessionManager.getUserDetails().get("userId"));
+            mparams.put("userId", SessionManager.getUserDetails().get("userId"));
             mparams.put("noticeId", String.valueOf(cat_id));
 
             // true shows the progress indicator during the call.
@@ -418,7 +418,7 @@ public class CareerActivity extends BaseActivity {
             }
 
             // The user id is sent only when the session is also marked logged in.
-            String userId = (String) SessionManager.getUserDetails().get("userId");
+            String userId = SessionManager.getUserDetails().get("userId");
             if (userId != null) {
                 if (SessionManager.getLoginStatus()) {
                     mparams.put("userId", userId);

@@ -327,7 +327,7 @@ if (categorySelect.length==categoryList.size()){
      * "insNames", holding the merged selection of every class, or "1" when that merge is empty.
      */
     private void sendFilterListToServer(final String checkData) {
-        String userId = (String) SessionManager.getUserDetails().get("userId");
+        String userId = SessionManager.getUserDetails().get("userId");
         HashMap<String, String> map = new HashMap<>();
         map.put("api", "userFilters");
         map.put("userId", userId);
