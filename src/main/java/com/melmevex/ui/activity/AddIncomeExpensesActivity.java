@@ -256,8 +256,8 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.add_category_dialog);
         dialog.setCancelable(true);
-        final EditText edtCategory = (EditText) dialog.findViewById(R.id.edt_category);
-        Button btnSave = (Button) dialog.findViewById(R.id.btn_save);
+        final EditText edtCategory = dialog.findViewById(R.id.edt_category);
+        Button btnSave = dialog.findViewById(R.id.btn_save);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

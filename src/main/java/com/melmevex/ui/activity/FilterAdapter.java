@@ -127,9 +127,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomView
         public CustomViewHolder(View view) {
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            imgCheck = (ImageView) view.findViewById(R.id.img_check);
-            llItemWrapper = (LinearLayout) view.findViewById(R.id.ll_itemwrapper);
+            tvTitle = view.findViewById(R.id.tv_title);
+            imgCheck = view.findViewById(R.id.img_check);
+            llItemWrapper = view.findViewById(R.id.ll_itemwrapper);
         }
     }
 
