@@ -26,8 +26,7 @@ public class AppRater
 
     public static void app_launched(Context mContext)
     {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // Only the "No, Thanks" choice sets this; once true, launches are no longer counted.
         if (prefs.getBoolean("dontshowagain", false)) {
