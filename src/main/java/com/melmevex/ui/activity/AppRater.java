@@ -52,11 +52,9 @@ public class AppRater
         if (launch_count >= LAUNCHES_UNTIL_PROMPT) {
             // 30 * 24 * 60 * 60 * 1000 = 2,592,000,000 ms, above the int maximum of 2,147,483,647;
             // the L suffix keeps the product in long.
-            String dint = String.valueOf(DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L);
-            Long valueof_dint = Long.valueOf(dint);
-            Long second_parameter = date_firstLaunch + valueof_dint;
+            Long nextPromptTime = date_firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L;
             Long currenttime = System.currentTimeMillis();
-            if(currenttime>=second_parameter)
+            if(currenttime>=nextPromptTime)
             {
                 // Storing the current time restarts the wait, so the prompt appears at most once
                 // every 30 days.
