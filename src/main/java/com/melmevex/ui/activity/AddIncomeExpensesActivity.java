@@ -377,7 +377,6 @@ public class AddIncomeExpensesActivity extends AppCompatActivity implements Date
         // The picker's month is zero-based, so one is added to keep the stored months one-based,
         // consistent with onCreate.
         monthOfYear = monthOfYear + 1;
-        String date = "You picked the following date: "+ dayOfMonth+"/" + (monthOfYear) + "/" + year;
         tvDate.setText(year+"-"+monthOfYear+"-"+dayOfMonth);
         mYear=year;
         mMonth=monthOfYear;
