@@ -296,7 +296,6 @@ public class AudioNoticeActivity extends BaseActivity implements TTSHelper.TtsPl
                                 // the accumulated list. Clearing selection means no item starts
                                 // out marked for speech.
                                 noticeList = response.body().getData();
-                                List<AudioModel.Datum> lastaudioList = new ArrayList<>();
                                 for(int n=0;n<noticeList.size();n++) {
                                     noticeList.get(n).setSelected(false);
                                 }

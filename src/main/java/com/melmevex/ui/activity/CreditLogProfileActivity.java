@@ -23,8 +23,6 @@ import com.melmevex.ui.adapters.ProfileListAdapter;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import java.util.ArrayList;
-
 /**
  * Lists the stored credit profiles. Add opens AddProfileActivity, and a successful add reloads the
  * list; the OK button moves on to MainTransactionActivity.
@@ -85,8 +83,6 @@ public class CreditLogProfileActivity extends BaseActivity {
 
     private void getRealmData() {
         Realm realm = MelmeVexApplication.getRealm();
-
-        ArrayList<CreditProfileModel> profile = new ArrayList<>();
 
         // Every stored profile, with no filter or sort; an empty store gives an empty list.
         RealmResults<CreditProfileModel> customer = realm.where(CreditProfileModel.class).findAll();
