@@ -256,12 +256,10 @@ public class FilterReportActivity extends BaseActivity {
             String date = year + "-" + month + "-" + day1;
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-            Date date1 = null;
             try {
                 // today becomes midnight of the Nepali date read as a Gregorian-style Date. Later
                 // offsets are done on that value.
-                date1 = formatter.parse(date);
-                today = date1;
+                today = formatter.parse(date);
 
                 System.out.println(date);
             } catch (ParseException e) {
@@ -278,7 +276,6 @@ public class FilterReportActivity extends BaseActivity {
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-                        String date = "You picked the following date: " + dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
                         // type says which field the shared dialog is filling, and it was set by
                         // the last field tapped.
                         if (type.equalsIgnoreCase("fromDate")) {
@@ -465,8 +462,6 @@ public class FilterReportActivity extends BaseActivity {
             generateMoneyManagerReport(expenses);
 
         } else {
-            List<CreditLogTransactionModel> models1 = new ArrayList<>();
-
             if (spnChooseType.getSelectedItem().toString().equalsIgnoreCase("All")) {
                 models = MelmeVexApplication.getRealm().where(CreditLogTransactionModel.class)
                         .equalTo("customerId", customerId)
@@ -541,7 +536,6 @@ public class FilterReportActivity extends BaseActivity {
 
         //Declare fonts here
         Font Textfont = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
-        Font titleFont = new Font(Font.TIMES_ROMAN, 10, Font.ITALIC);
 
         try {
             //setup doc
@@ -662,7 +656,6 @@ public class FilterReportActivity extends BaseActivity {
             //close document
             document.close();
             //Open Again:
-            File pathPdf = new File(path.getAbsolutePath() + "/" + fileName);
             // The viewer is opened only after close(), when the file is fully written. Document or
             // file errors are only logged, and nothing opens then.
             startActivity(new Intent(FilterReportActivity.this, PdfViewerActivity.class)
@@ -711,7 +704,6 @@ public class FilterReportActivity extends BaseActivity {
 
         //Declare fonts here
         Font Textfont = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
-        Font titleFont = new Font(Font.TIMES_ROMAN, 10, Font.ITALIC);
 
         try {
             //setup doc
@@ -767,7 +759,6 @@ public class FilterReportActivity extends BaseActivity {
                 // getMolnth is the month accessor, used as named. The date text has no padding.
                 // This is why soryByDate parses the text instead of comparing the strings.
                 String date1 = models.getYear() + "-" + models.getMolnth() + "-" + models.getDay();
-                String title1 = models.getCategory();
 
                 Expenses1 expense = new Expenses1();
 
@@ -844,7 +835,6 @@ public class FilterReportActivity extends BaseActivity {
             //close document
             document.close();
             //Open Again:
-            File pathPdf = new File(path.getAbsolutePath() + "/" + fileName);
             // The "from" extra tells the viewer this report came from the money manager. The
             // credit report sends no such extra.
             startActivity(new Intent(FilterReportActivity.this, PdfViewerActivity.class)
