@@ -45,7 +45,7 @@ public class CreditLogProfileActivity extends BaseActivity {
     /**
      * Request code for the add screen, matched in onActivityResult.
      */
-    private int ADD_CUSTOMER = 10002;
+    private int ADD_PROFILE = 10002;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class CreditLogProfileActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                startActivityForResult(new Intent(CreditLogProfileActivity.this, AddProfileActivity.class).putExtra("for", "profile"), ADD_CUSTOMER);
+                startActivityForResult(new Intent(CreditLogProfileActivity.this, AddProfileActivity.class).putExtra("for", "profile"), ADD_PROFILE);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
@@ -85,7 +85,7 @@ public class CreditLogProfileActivity extends BaseActivity {
         Realm realm = MelmeVexApplication.getRealm();
 
         // Every stored profile, with no filter or sort; an empty store gives an empty list.
-        RealmResults<CreditProfileModel> customer = realm.where(CreditProfileModel.class).findAll();
+        RealmResults<CreditProfileModel> profiles = realm.where(CreditProfileModel.class).findAll();
 
         // Each call creates a fresh layout manager and adapter, so a reload replaces the list
         // rather than appending to it.
@@ -93,7 +93,7 @@ public class CreditLogProfileActivity extends BaseActivity {
         rvProfile.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new ProfileListAdapter(CreditLogProfileActivity.this);
         rvProfile.setAdapter(mAdapter);
-        mAdapter.setData(customer);
+        mAdapter.setData(profiles);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CreditLogProfileActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result from the add screen reloads the list; a cancelled add leaves it as it
         // was.
-        if (resultCode == RESULT_OK && requestCode == ADD_CUSTOMER) {
+        if (resultCode == RESULT_OK && requestCode == ADD_PROFILE) {
             getRealmData();
         }
     }
