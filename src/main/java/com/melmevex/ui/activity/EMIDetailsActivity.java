@@ -63,7 +63,7 @@ public class EMIDetailsActivity extends AppCompatActivity {
     private int numberOfPayment = 1;
     private EMIAdapter mAdapter;
     List<EMIModel> list = new ArrayList<>();
-    double emmibew = 0.0;
+    double totalPaid = 0.0;
     double principle = 0.0;
     double totalPrinciple = 0.0;
     double Interest = 0.0;
@@ -122,13 +122,13 @@ public class EMIDetailsActivity extends AppCompatActivity {
             EMI = r == 0 ? P / T : P * r * (Math.pow((1 + r), T) / (Math.pow((1 + r), T) - 1));
             // The loop runs ceil(T) times, so a fractional payment count adds one extra row.
             for (int i = 0; i < T; i++) {
-                emmibew = emmibew + EMI;
+                totalPaid = totalPaid + EMI;
                 Interest += P * r;
                 // Each payment splits into interest on the current balance (P*r) and principal
                 // (EMI minus that interest).
                 principle = EMI - (P * r);
                 totalPrinciple = totalPrinciple + EMI - (P * r);
-                System.out.println("EMI PerMonth Serplus>>" + emmibew);
+                System.out.println("EMI PerMonth Serplus>>" + totalPaid);
                 System.out.println("Amount>>" + String.valueOf(P));
                 System.out.println("Interest >>" + (P * r));
                 System.out.println("Total Interest >>" + Interest);
