@@ -63,7 +63,7 @@ public class EventsActivity extends BaseActivity {
     private String insId;
 
     private EventAdapter mAdapter;
-    private List<EventsModel.Data> newsList = new ArrayList<>();
+    private List<EventsModel.Data> eventList = new ArrayList<>();
     private int page = 1;
     private boolean isMore = false;
     private List<AdsModel.Datum> adsList = new ArrayList<>();
@@ -111,7 +111,7 @@ public class EventsActivity extends BaseActivity {
             }
         }
         // The first load clears the adapter and passes isShow=true to RetroCustomCallback.
-        getNewsData(true, true);
+        getEventData(true, true);
 
         srlNotice.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -127,7 +127,7 @@ public class EventsActivity extends BaseActivity {
                 // A refresh restarts at page 1 and replaces the list (isClear=true) without the
                 // progress flag.
                 page = 1;
-                getNewsData(true, false);
+                getEventData(true, false);
 
             }
         });
@@ -144,7 +144,7 @@ public class EventsActivity extends BaseActivity {
                         moreloading.setVisibility(View.VISIBLE);
                         isMore = false;
                         page = page + 1;
-                        getNewsData(false, false);
+                        getEventData(false, false);
                     }
                 }
                 // Each time the top item is visible, pull to refresh is re-enabled and the same
@@ -162,7 +162,7 @@ public class EventsActivity extends BaseActivity {
                                 }
                             }, 2000);
                             page = 1;
-                            getNewsData(true, false);
+                            getEventData(true, false);
 
                         }
                     });
@@ -171,7 +171,7 @@ public class EventsActivity extends BaseActivity {
         });
     }
 
-    private void getNewsData(boolean isClear, boolean isShow) {
+    private void getEventData(boolean isClear, boolean isShow) {
         // The page number is sent as a string, and insId may be null.
         mApiInterface.getEvents("getEvent", page + "", insId).enqueue(new RetroCustomCallback<EventsModel>(this, isShow) {
 
@@ -180,17 +180,17 @@ public class EventsActivity extends BaseActivity {
 
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess() != null && response.body().getSuccess().equalsIgnoreCase("1")) {
-                        // newsList holds only the latest page. The adapter accumulates pages when
+                        // eventList holds only the latest page. The adapter accumulates pages when
                         // isClear is false.
-                        newsList = response.body().getData();
+                        eventList = response.body().getData();
 
                         // An empty page leaves the adapter's current items unchanged.
-                        if (newsList.size() > 0) {
-                            mAdapter.setData(newsList, adsList, isClear);
+                        if (eventList.size() > 0) {
+                            mAdapter.setData(eventList, adsList, isClear);
                         }
                         // More than 7 items is taken to mean another page may follow; 7 or fewer
                         // stops further loads.
-                        if (newsList.size() > 7) {
+                        if (eventList.size() > 7) {
                             isMore = true;
                         } else {
                             isMore = false;
