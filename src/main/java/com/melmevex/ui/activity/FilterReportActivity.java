@@ -750,8 +750,8 @@ public class FilterReportActivity extends BaseActivity {
 
             Realm realm = MelmeVexApplication.getRealm();
 
-            double totalPayment = 0;
-            double totalCredit = 0;
+            double totalIncome = 0;
+            double totalExpenses = 0;
             List<Expenses1> expenses1 = new ArrayList<>();
             //Add data here:
             for (int i = 0; i < models1.size(); i++) {
@@ -781,10 +781,10 @@ public class FilterReportActivity extends BaseActivity {
                 // Any type other than "income", in any case, counts as an expense.
                 if (model.getType().equalsIgnoreCase("income")) {
                     income1 = model.getAmount() + "";
-                    totalPayment = totalPayment + model.getAmount();
+                    totalIncome = totalIncome + model.getAmount();
                 } else {
                     expenses2 = model.getAmount() + "";
-                    totalCredit = totalCredit + model.getAmount();
+                    totalExpenses = totalExpenses + model.getAmount();
                 }
                 String note1 = model.getNote();
 
@@ -797,25 +797,22 @@ public class FilterReportActivity extends BaseActivity {
 
                 if (i == expenses1.size() - 1) {
                     Phrase ttl = new Phrase("Total", Textfont);
-                    // The names are crossed: totalPayment1 holds the expense total and
-                    // totalCredit1 the income total. They are placed so the Income column gets
-                    // income and the Expenses column gets expenses.
-                    Phrase totalPayment1 = new Phrase(totalCredit + "", Textfont);
-                    Phrase totalCredit1 = new Phrase(totalPayment + "", Textfont);
+                    Phrase expensesTotal = new Phrase(totalExpenses + "", Textfont);
+                    Phrase incomeTotal = new Phrase(totalIncome + "", Textfont);
                     // The fifth cell shows net income minus expenses. For example, income 1200.0 and
                     // expenses 450.5 give 749.5.
-                    Phrase finalBalance = new Phrase(totalPayment - totalCredit + "", Textfont);
+                    Phrase finalBalance = new Phrase(totalIncome - totalExpenses + "", Textfont);
 
                     header_table.addCell(ttl);
                     header_table.addCell("");
-                    header_table.addCell(totalCredit1);
-                    header_table.addCell(totalPayment1);
+                    header_table.addCell(incomeTotal);
+                    header_table.addCell(expensesTotal);
                     header_table.addCell(finalBalance);
                 }
             }
 
             //phrase for final balance
-            phrase = new Phrase("Final balance: " + (totalPayment - totalCredit), Textfont);
+            phrase = new Phrase("Final balance: " + (totalIncome - totalExpenses), Textfont);
             paragraph = new Paragraph();
             paragraph.add(phrase);
             document.add(paragraph);
