@@ -125,12 +125,12 @@ public class CareerActivity extends BaseActivity {
             String adsdata = SessionManager.getAdsData();
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AdsModel.Datum>>() {}.getType();
-            List<AdsModel.Datum> lststringsnew = gson.fromJson(adsdata, listType);
+            List<AdsModel.Datum> allAds = gson.fromJson(adsdata, listType);
             adsList.clear();
-            for (int i = 0; i < lststringsnew.size(); i++) {
+            for (int i = 0; i < allAds.size(); i++) {
 
-                if (lststringsnew.get(i).getLocation().equalsIgnoreCase("appcategory")) {
-                    adsList.add(lststringsnew.get(i));
+                if (allAds.get(i).getLocation().equalsIgnoreCase("appcategory")) {
+                    adsList.add(allAds.get(i));
                 }
             }
 

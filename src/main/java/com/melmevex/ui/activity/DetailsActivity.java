@@ -178,15 +178,15 @@ public class DetailsActivity extends BaseActivity {
         // Ads are cached in the session as a JSON list of AdsModel.Datum. Only entries whose
         // location is "appinner" are candidates on this screen.
         if (SessionManager.getAdsData() != null) {
-            String ndatalist = SessionManager.getAdsData();
+            String adsData = SessionManager.getAdsData();
             Gson gson = new Gson();
 
-            List<AdsModel.Datum> notificationlsit = gson.fromJson(ndatalist, new TypeToken<List<AdsModel.Datum>>() {
+            List<AdsModel.Datum> allAds = gson.fromJson(adsData, new TypeToken<List<AdsModel.Datum>>() {
             }.getType());
             adsList.clear();
-            for (int i = 0; i < notificationlsit.size(); i++) {
-                if (notificationlsit.get(i).getLocation().equalsIgnoreCase("appinner")) {
-                    adsList.add(notificationlsit.get(i));
+            for (int i = 0; i < allAds.size(); i++) {
+                if (allAds.get(i).getLocation().equalsIgnoreCase("appinner")) {
+                    adsList.add(allAds.get(i));
                 }
             }
             if (adsList.size() > 0) {
