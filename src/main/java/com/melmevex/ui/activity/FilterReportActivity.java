@@ -505,14 +505,14 @@ public class FilterReportActivity extends BaseActivity {
         return newDate;
     }
 
-    public void generatePdf(List<CreditLogTransactionModel> models1) {
+    public void generatePdf(List<CreditLogTransactionModel> models) {
         // copyFromRealm needs no write transaction. One is opened only when none is active and is
         // always committed, which also commits any transaction that was already open.
         Realm realm = MelmeVexApplication.getRealm();
         if (!realm.isInTransaction())
             realm.beginTransaction();
 
-        List<CreditLogTransactionModel> realmResults = realm.copyFromRealm(models1);
+        List<CreditLogTransactionModel> realmResults = realm.copyFromRealm(models);
         realm.commitTransaction();
         // Rows are sorted by their stored Date, oldest first. A null date would throw here.
         Collections.sort(realmResults, new Comparator<CreditLogTransactionModel>() {
@@ -689,7 +689,7 @@ public class FilterReportActivity extends BaseActivity {
         }
     }
 
-    private void generateMoneyManagerReport(List<Expenses> models1) {
+    private void generateMoneyManagerReport(List<Expenses> entries) {
 
         // The file name has no customer part, so all expense reports in the same minute share one
         // file name.
@@ -752,50 +752,50 @@ public class FilterReportActivity extends BaseActivity {
 
             double totalIncome = 0;
             double totalExpenses = 0;
-            List<Expenses1> expenses1 = new ArrayList<>();
+            List<Expenses1> rows = new ArrayList<>();
             //Add data here:
-            for (int i = 0; i < models1.size(); i++) {
-                Expenses models = models1.get(i);
+            for (int i = 0; i < entries.size(); i++) {
+                Expenses entry = entries.get(i);
                 // getMolnth is the month accessor, used as named. The date text has no padding.
                 // This is why soryByDate parses the text instead of comparing the strings.
-                String date1 = models.getYear() + "-" + models.getMolnth() + "-" + models.getDay();
+                String date1 = entry.getYear() + "-" + entry.getMolnth() + "-" + entry.getDay();
 
                 Expenses1 expense = new Expenses1();
 
-                expense.setId(models.getId());
+                expense.setId(entry.getId());
                 expense.setDate(date1);
-                expense.setAmount(models.getAmount());
-                expense.setNote(models.getNote());
-                expense.setType(models.getType());
-                expense.setCategory(models.getCategory());
-                expenses1.add(expense);
+                expense.setAmount(entry.getAmount());
+                expense.setNote(entry.getNote());
+                expense.setType(entry.getType());
+                expense.setCategory(entry.getCategory());
+                rows.add(expense);
             }
 
-            Collections.sort(expenses1, soryByDate);
-            for (int i = 0; i < expenses1.size(); i++) {
-                Expenses1 model = expenses1.get(i);
+            Collections.sort(rows, soryByDate);
+            for (int i = 0; i < rows.size(); i++) {
+                Expenses1 model = rows.get(i);
                 String date1 = model.getDate();
                 String title1 = model.getCategory();
-                String income1 = "";
-                String expenses2 = "";
+                String incomeAmount = "";
+                String expenseAmount = "";
                 // Any type other than "income", in any case, counts as an expense.
                 if (model.getType().equalsIgnoreCase("income")) {
-                    income1 = model.getAmount() + "";
+                    incomeAmount = model.getAmount() + "";
                     totalIncome = totalIncome + model.getAmount();
                 } else {
-                    expenses2 = model.getAmount() + "";
+                    expenseAmount = model.getAmount() + "";
                     totalExpenses = totalExpenses + model.getAmount();
                 }
                 String note1 = model.getNote();
 
                 header_table.addCell(date1);
                 header_table.addCell(title1);
-                header_table.addCell(income1);
-                header_table.addCell(expenses2);
+                header_table.addCell(incomeAmount);
+                header_table.addCell(expenseAmount);
                 header_table.addCell(note1);
 
 
-                if (i == expenses1.size() - 1) {
+                if (i == rows.size() - 1) {
                     Phrase ttl = new Phrase("Total", Textfont);
                     Phrase expensesTotal = new Phrase(totalExpenses + "", Textfont);
                     Phrase incomeTotal = new Phrase(totalIncome + "", Textfont);
