@@ -124,8 +124,8 @@ public class CategoriesFragment extends Fragment {
         dialog.setContentView(R.layout.category_edit_dialog);
         this.model = model;
         dialog.setCancelable(true);
-        Button btnUpdate = (Button)dialog.findViewById(R.id.btn_update);
-        Button btnDelete = (Button)dialog.findViewById(R.id.btn_delete);
+        Button btnUpdate = dialog.findViewById(R.id.btn_update);
+        Button btnDelete = dialog.findViewById(R.id.btn_delete);
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -205,8 +205,8 @@ public class CategoriesFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.add_category_dialog);
         dialog.setCancelable(true);
-        EditText edtCategory = (EditText)dialog.findViewById(R.id.edt_category);
-        Button btnAdd = (Button) dialog.findViewById(R.id.btn_save);
+        EditText edtCategory = dialog.findViewById(R.id.edt_category);
+        Button btnAdd = dialog.findViewById(R.id.btn_save);
         if(mode.equalsIgnoreCase("update")){
             // Update mode prefills the current name; model must already be set by a row tap.
             edtCategory.setText(model.getCatname());

@@ -177,13 +177,13 @@ public class TransactionFragment extends Fragment {
         dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
 
-        Button btnUpdate = (Button) dialog.findViewById(R.id.btn_update);
-        Button btnDelete = (Button) dialog.findViewById(R.id.btn_delete);
-        TextView date = (TextView) dialog.findViewById(R.id.tv_date);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView amount = (TextView) dialog.findViewById(R.id.tv_amount);
-        TextView note = (TextView) dialog.findViewById(R.id.tv_notes);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close);
+        Button btnUpdate = dialog.findViewById(R.id.btn_update);
+        Button btnDelete = dialog.findViewById(R.id.btn_delete);
+        TextView date = dialog.findViewById(R.id.tv_date);
+        TextView title = dialog.findViewById(R.id.tv_title);
+        TextView amount = dialog.findViewById(R.id.tv_amount);
+        TextView note = dialog.findViewById(R.id.tv_notes);
+        ImageView imgClose = dialog.findViewById(R.id.img_close);
 
         // Shown as year-month-day with no zero padding, for example 2024-3-7.
         date.setText(Html.fromHtml("<b>Date :</b> " + model.getYear() + "-" + model.getMolnth() + "-" + model.getDay()));
