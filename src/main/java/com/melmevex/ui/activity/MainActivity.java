@@ -293,13 +293,10 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
         dpd = DatePickerDialog.newInstance(this);
         dpd.setThemeDark(true);
         drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        mainToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mainToolbar = findViewById(R.id.toolbar);
 
         String token = null;
         System.out.println("Firebase token1>>" + token);
-
-        Random rand = new Random();
-        String randomNum = String.valueOf(rand.nextInt(1111));
 
         System.out.println("Firebase Token =" + SessionManager.getFirbaseToken());
 

@@ -37,7 +37,6 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Random;
 
 import javax.annotation.Nullable;
 
@@ -103,10 +102,6 @@ public class NotesActivity extends AppCompatActivity {
 
         Realm realm = MelmeVexApplication.getRealm();
 
-        Random rand = new Random();
-
-        int n = rand.nextInt(100);
-
         mAdapter.setListener(new NotesAdapter.OnItemClickListener() {
             @Override
             public void onClick(NoteModel model) {
@@ -139,12 +134,12 @@ public class NotesActivity extends AppCompatActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         dialog.setCancelable(true);
-        final EditText edtNotes = (EditText) dialog.findViewById(R.id.edt_notes);
-        final EditText edtTitle = (EditText) dialog.findViewById(R.id.edt_title);
+        final EditText edtNotes = dialog.findViewById(R.id.edt_notes);
+        final EditText edtTitle = dialog.findViewById(R.id.edt_title);
         // Kept in a field so the date listener writes into the date view of the dialog now open.
-        tvDate = (TextView) dialog.findViewById(R.id.tv_date);
-        Button btnSave = (Button) dialog.findViewById(R.id.btn_save);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close);
+        tvDate = dialog.findViewById(R.id.tv_date);
+        Button btnSave = dialog.findViewById(R.id.btn_save);
+        ImageView imgClose = dialog.findViewById(R.id.img_close);
 
         if (model != null && action.equalsIgnoreCase("update")) {
             btnSave.setText("Update");
