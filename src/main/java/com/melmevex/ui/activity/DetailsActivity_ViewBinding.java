@@ -24,13 +24,13 @@ public class DetailsActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can remove their listeners.
    */
-  private View view7f0a0119;
+  private View imgBackView;
 
-  private View view7f0a014b;
+  private View imgShareView;
 
-  private View view7f0a012b;
+  private View imgDownloadView;
 
-  private View view7f0a0362;
+  private View tvViewmoreView;
 
   public DetailsActivity_ViewBinding(DetailsActivity target) {
     // This form binds against the whole window's decor view.
@@ -45,44 +45,44 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0a0119 = view;
+    imgBackView = view;
     // The debouncing listener ignores further clicks until the main thread has run again, so a
     // double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.myZoomageView = Utils.findRequiredViewAsType(source, R.id.myZoomageView, "field 'myZoomageView'", ZoomageView.class);
     target.tvPageheader = Utils.findRequiredViewAsType(source, R.id.tv_pageheader, "field 'tvPageheader'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onClick'");
     target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    view7f0a014b = view;
+    imgShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_download, "field 'imgDownload' and method 'onClick'");
     target.imgDownload = Utils.castView(view, R.id.img_download, "field 'imgDownload'", ImageView.class);
-    view7f0a012b = view;
+    imgDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ll_nocontent = Utils.findRequiredViewAsType(source, R.id.ll_nocontent, "field 'll_nocontent'", LinearLayout.class);
     target.coordinateLayout = Utils.findRequiredViewAsType(source, R.id.coordinateLayout, "field 'coordinateLayout'", CoordinatorLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_viewmore, "field 'tvViewMore' and method 'onClick'");
     target.tvViewMore = Utils.castView(view, R.id.tv_viewmore, "field 'tvViewMore'", TextView.class);
-    view7f0a0362 = view;
+    tvViewmoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.imgAds = Utils.findRequiredViewAsType(source, R.id.img_ads, "field 'imgAds'", ImageView.class);
@@ -108,13 +108,13 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     target.tvNocontent = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
-    view7f0a014b.setOnClickListener(null);
-    view7f0a014b = null;
-    view7f0a012b.setOnClickListener(null);
-    view7f0a012b = null;
-    view7f0a0362.setOnClickListener(null);
-    view7f0a0362 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    imgShareView.setOnClickListener(null);
+    imgShareView = null;
+    imgDownloadView.setOnClickListener(null);
+    imgDownloadView = null;
+    tvViewmoreView.setOnClickListener(null);
+    tvViewmoreView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.melmevex.R;
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   private ForgotPasswordActivity target;
 
-  private View view7f0a00ff;
+  private View imgBackView;
 
-  private View view7f0a021a;
+  private View btnResetView;
 
-  private View view7f0a025b;
+  private View tvResendView;
 
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
     // Binds against the window's decor view, so the activity's layout must already be set when
@@ -43,13 +43,13 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // The view is kept here so unbind() can still remove its listener after the field on target
     // has been cleared.
-    view7f0a00ff = view;
+    imgBackView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // handled, so a double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvPageheader = Utils.findRequiredViewAsType(source, R.id.tv_pageheader, "field 'tvPageheader'", TextView.class);
@@ -60,22 +60,22 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onClick'");
     target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", Button.class);
-    view7f0a021a = view;
+    btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
     target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'onClick'");
     target.tvResend = Utils.castView(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
-    view7f0a025b = view;
+    tvResendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvConfirmPwd = Utils.findRequiredViewAsType(source, R.id.tv_confirmPwd, "field 'tvConfirmPwd'", TextView.class);
@@ -104,11 +104,11 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.edtConfirmPwd = null;
 
     // Listeners are removed so these views stop calling back into the released activity.
-    view7f0a00ff.setOnClickListener(null);
-    view7f0a00ff = null;
-    view7f0a021a.setOnClickListener(null);
-    view7f0a021a = null;
-    view7f0a025b.setOnClickListener(null);
-    view7f0a025b = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    btnResetView.setOnClickListener(null);
+    btnResetView = null;
+    tvResendView.setOnClickListener(null);
+    tvResendView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.melmevex.R;
 public class NewsActivity_ViewBinding implements Unbinder {
   private NewsActivity target;
 
-  private View view7f0a0119;
+  private View imgBackView;
 
   /**
    * Searches from the window's decor view, so the content view must already be set.
@@ -39,12 +39,12 @@ public class NewsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view7f0a0119 = view;
+    imgBackView = view;
     // The debouncing listener drops repeat taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvPageheader = Utils.findRequiredViewAsType(source, R.id.tv_pageheader, "field 'tvPageheader'", TextView.class);
@@ -72,7 +72,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.llNocontent = null;
     target.tvDownload = null;
 
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.melmevex.R;
 public class RadioActivity_ViewBinding implements Unbinder {
   private RadioActivity target;
 
-  private View view7f0a0217;
+  private View playTriggerView;
 
   public RadioActivity_ViewBinding(RadioActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,12 +34,12 @@ public class RadioActivity_ViewBinding implements Unbinder {
     target.trigger = Utils.castView(view, R.id.playTrigger, "field 'trigger'", ImageButton.class);
     // The trigger view is kept here so unbind can still detach its listener after target.trigger
     // has been set to null.
-    view7f0a0217 = view;
+    playTriggerView = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
     // handled. A double tap therefore does not toggle playback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClicked();
       }
     });
@@ -66,7 +66,7 @@ public class RadioActivity_ViewBinding implements Unbinder {
     target.rvRadio = null;
     target.tvStatus = null;
 
-    view7f0a0217.setOnClickListener(null);
-    view7f0a0217 = null;
+    playTriggerView.setOnClickListener(null);
+    playTriggerView = null;
   }
 }

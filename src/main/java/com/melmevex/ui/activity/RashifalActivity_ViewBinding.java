@@ -19,15 +19,15 @@ import com.melmevex.R;
 public class RashifalActivity_ViewBinding implements Unbinder {
   private RashifalActivity target;
 
-  private View view7f0a02ee;
+  private View tvDailyView;
 
-  private View view7f0a0363;
+  private View tvWeeklyView;
 
-  private View view7f0a0322;
+  private View tvMonthlyView;
 
-  private View view7f0a0365;
+  private View tvYearlyView;
 
-  private View view7f0a0119;
+  private View imgBackView;
 
   public RashifalActivity_ViewBinding(RashifalActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,48 +46,48 @@ public class RashifalActivity_ViewBinding implements Unbinder {
     target.tvDaily = Utils.castView(view, R.id.tv_daily, "field 'tvDaily'", TextView.class);
     // Each clickable view is kept in its own field so unbind can detach its listener. The
     // activity's fields are already null by that point.
-    view7f0a02ee = view;
+    tvDailyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // p0 is the view that was clicked, and onClick switches on its id.
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        // onClick switches on the clicked view's id.
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_weekly, "field 'tvWeekly' and method 'onClick'");
     target.tvWeekly = Utils.castView(view, R.id.tv_weekly, "field 'tvWeekly'", TextView.class);
-    view7f0a0363 = view;
+    tvWeeklyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_monthly, "field 'tvMonthly' and method 'onClick'");
     target.tvMonthly = Utils.castView(view, R.id.tv_monthly, "field 'tvMonthly'", TextView.class);
-    view7f0a0322 = view;
+    tvMonthlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yearly, "field 'tvYearly' and method 'onClick'");
     target.tvYearly = Utils.castView(view, R.id.tv_yearly, "field 'tvYearly'", TextView.class);
-    view7f0a0365 = view;
+    tvYearlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0a0119 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.vpRashifal = Utils.findRequiredViewAsType(source, R.id.vp_rashifal, "field 'vpRashifal'", ViewPager.class);
@@ -110,15 +110,15 @@ public class RashifalActivity_ViewBinding implements Unbinder {
     target.imgBack = null;
     target.vpRashifal = null;
 
-    view7f0a02ee.setOnClickListener(null);
-    view7f0a02ee = null;
-    view7f0a0363.setOnClickListener(null);
-    view7f0a0363 = null;
-    view7f0a0322.setOnClickListener(null);
-    view7f0a0322 = null;
-    view7f0a0365.setOnClickListener(null);
-    view7f0a0365 = null;
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    tvDailyView.setOnClickListener(null);
+    tvDailyView = null;
+    tvWeeklyView.setOnClickListener(null);
+    tvWeeklyView = null;
+    tvMonthlyView.setOnClickListener(null);
+    tvMonthlyView = null;
+    tvYearlyView.setOnClickListener(null);
+    tvYearlyView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.melmevex.R;
 public class SMSActivity_ViewBinding implements Unbinder {
   private SMSActivity target;
 
-  private View view7f0a0119;
+  private View imgBackView;
 
   /**
    * Binds against the window's decor view, so every id below must exist in the activity's content
@@ -36,13 +36,13 @@ public class SMSActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Kept only so unbind can detach the click listener from this exact view.
-    view7f0a0119 = view;
+    imgBackView = view;
     // Debounced, so repeated taps on the back arrow reach onClick once rather than stacking
     // several back navigations.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvPageheader = Utils.findRequiredViewAsType(source, R.id.tv_pageheader, "field 'tvPageheader'", TextView.class);
@@ -71,7 +71,7 @@ public class SMSActivity_ViewBinding implements Unbinder {
     target.coordinateLayout = null;
 
     // Detaching the listener drops its reference to the activity, so the view no longer holds it.
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

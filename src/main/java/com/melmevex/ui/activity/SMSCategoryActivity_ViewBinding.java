@@ -17,7 +17,7 @@ import com.melmevex.R;
 public class SMSCategoryActivity_ViewBinding implements Unbinder {
   private SMSCategoryActivity target;
 
-  private View view7f0a0119;
+  private View imgBackView;
 
   public SMSCategoryActivity_ViewBinding(SMSCategoryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,12 +32,12 @@ public class SMSCategoryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Kept only so unbind can detach the click listener from this exact view.
-    view7f0a0119 = view;
+    imgBackView = view;
     // Debounced, so repeated taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvPageheader = Utils.findRequiredViewAsType(source, R.id.tv_pageheader, "field 'tvPageheader'", TextView.class);
@@ -66,7 +66,7 @@ public class SMSCategoryActivity_ViewBinding implements Unbinder {
     target.coordinateLayout = null;
 
     // Detaching the listener drops its reference to the activity, so the view no longer holds it.
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.melmevex.R;
 public class ScemeActivity_ViewBinding implements Unbinder {
   private ScemeActivity target;
 
-  private View view7f0a0119;
+  private View imgBackView;
 
   public ScemeActivity_ViewBinding(ScemeActivity target) {
     // Binds against the window's decor view, so the activity's content layout must be set before
@@ -38,7 +38,7 @@ public class ScemeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Kept so unbind() can detach the click listener from this same view.
-    view7f0a0119 = view;
+    imgBackView = view;
     // The debouncing listener collapses rapid repeated taps into a single onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class ScemeActivity_ViewBinding implements Unbinder {
     target.llNocontent = null;
     target.tvDownload = null;
 
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

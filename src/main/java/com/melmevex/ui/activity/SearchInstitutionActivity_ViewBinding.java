@@ -19,7 +19,7 @@ import com.melmevex.R;
 public class SearchInstitutionActivity_ViewBinding implements Unbinder {
   private SearchInstitutionActivity target;
 
-  private View view7f0a0119;
+  private View imgBackView;
 
   public SearchInstitutionActivity_ViewBinding(SearchInstitutionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class SearchInstitutionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // Held so unbind() can remove the listener from this view.
-    view7f0a0119 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class SearchInstitutionActivity_ViewBinding implements Unbinder {
     target.edtSearch = null;
     target.rvSearch = null;
 
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
