@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
     DatabaseReference database;
 
 
-    private final static int REQUEST_READ_SMS_PERMISSION = 3004;
+    public final static int REQUEST_READ_SMS_PERMISSION = 3004;
 
 
     @Override

@@ -40,6 +40,7 @@ import com.melmevex.ui.activity.AddProfileActivity;
 import com.melmevex.ui.activity.AudioNoticeActivity;
 import com.melmevex.ui.activity.CareerActivity;
 import com.melmevex.ui.activity.EventsActivity;
+import com.melmevex.ui.activity.MainActivity;
 import com.melmevex.ui.activity.MainTransactionActivity;
 import com.melmevex.ui.activity.MoneyManagerActivity;
 import com.melmevex.ui.activity.RadioActivity;
@@ -537,9 +538,9 @@ public class HomeFragment extends MasterFragment {
 
             case R.id.ll_smsTracker:
                 // The inbox needs READ_SMS; without it the three SMS permissions are asked under
-                // MainActivity's REQUEST_READ_SMS_PERMISSION (3004), and the next tap opens the screen.
+                // MainActivity's REQUEST_READ_SMS_PERMISSION, and the next tap opens the screen.
                 if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS}, 3004);
+                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_READ_SMS_PERMISSION);
                     break;
                 }
                 startActivity(new Intent(mActivity, SMSCategoryActivity.class));
