@@ -186,7 +186,6 @@ public class InstitutionDetalsActivity extends BaseActivity {
         // Always requests page 0 with 100 items, so at most the first 100 news items are shown.
         int page = 0;
         int displ = 100;
-        String catId = insid + "";
         Call<NewsResponse> getNews = mApiInterface.getIntitutaionNews("allNews", page + "", displ + "", insid);
         getNews.enqueue(new RetroCustomCallback<NewsResponse>(this, false) {
             @Override

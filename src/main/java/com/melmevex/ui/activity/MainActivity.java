@@ -1169,9 +1169,6 @@ public class MainActivity extends BaseActivity implements DatePickerDialog.OnDat
         // Without this increment the shown month would be one lower than the month the user
         // picked.
         monthOfYear += 1;
-        // This string is built but never displayed or passed on. The text view below holds the
-        // only copy of the chosen date.
-        String date = "You picked the following date: " + dayOfMonth + "/" + monthOfYear + "/" + year;
         tvSearchText.setText(year + "-" + monthOfYear + "-" + dayOfMonth);
 
     }

@@ -2,13 +2,10 @@ package com.melmevex.ui.activity;
 
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -190,8 +187,6 @@ public class MoneyManagerActivity extends BaseActivity {
         // localData and tvTime are fields so that the switch and time-picker listeners use the
         // same store and update this dialog's label.
         localData = new LocalData(this);
-        ClipboardManager clipboard = (ClipboardManager)
-                getSystemService(Context.CLIPBOARD_SERVICE);
         int hour = localData.get_hour();
         int min = localData.get_min();
         tvTime.setText(getFormatedTime(hour,min));
@@ -232,7 +227,6 @@ public class MoneyManagerActivity extends BaseActivity {
     }
 
     private void showTimePickerDialog(int hour, int min) {
-        final LayoutInflater inflater = getLayoutInflater();
         TimePickerDialog.OnTimeSetListener dialoglisterner=new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {

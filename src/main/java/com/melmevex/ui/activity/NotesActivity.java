@@ -173,7 +173,6 @@ public class NotesActivity extends AppCompatActivity {
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-                            String date = "You picked the following date: " + dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
                             tvDate.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         }
                     }

@@ -728,7 +728,6 @@ public class MenuFragment extends MasterFragment implements TTSHelper.TtsPlaybac
         // monthOfYear is 0-based and is shifted by one. Picking day 5 of the first month of year Y
         // sets the label to "Y-1-5", with no zero padding. tv_searchbyDate sends that exact text
         // as the "date" extra.
-        String date = "You picked the following date: " + dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
         tvSearchText.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
     }
 
